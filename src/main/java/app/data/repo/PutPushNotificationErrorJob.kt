@@ -1,0 +1,17 @@
+package app.data.repo
+
+import app.network.api.ValueHolder
+import com.dorvito.apollo.views.IntHolder
+
+internal class PutPushNotificationErrorJob(
+    private val parent: PutPushNotificationJob,
+    private val errorCode: Int
+) {
+    /**
+     * Exceptions post only the mapped code; the body stays null.
+     */
+    operator fun invoke() {
+        parent.liveData.value =
+            ValueHolder(IntHolder(errorCode), null)
+    }
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import com.dorvito.apollo.views.home.dashboard.DashboardFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects DashboardFragment's members; Builder creates one injector per fragment instance.
+ */
+public interface DashboardFragmentSubcomponent2 extends AndroidInjector<DashboardFragment> {
+
+    public interface Builder extends AndroidInjector.Factory<DashboardFragment> { }
+}

@@ -1,0 +1,245 @@
+package com.dorvito.apollo.views.home.profile.editprofile
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.location.Address
+import android.location.Geocoder
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.findNavController
+import app.binding.adapter.setVisibleIf
+import app.databinding.EditProfileBinding
+import app.di.StringResourceProvider
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.widget.Autocomplete
+import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
+import com.dorvito.apollo.data.models.Phone
+import com.dorvito.apollo.utils.ErrorUtils
+import com.dorvito.apollo.views.BaseFragment
+import com.dorvito.apollosip.R
+import com.theartofdev.edmodo.cropper.CropImage
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.Locale
+import javax.inject.Inject
+
+/**
+ * Edits the profile. Picks an address through Places autocomplete and reverse geocoding, crops and
+ * uploads a profile picture, and moves to number update after a message event.
+ */
+class EditProfileFragment : BaseFragment<EditProfileBinding, EditProfileViewModel>() {
+    @Inject
+    lateinit var viewModelFactory: StringResourceProvider
+    /**
+     * Must differ from 203, which onActivityResult treats as the cropper's result.
+     */
+    private val AUTOCOMPLETE_REQUEST_CODE = 1000
+    lateinit var bundle: Bundle
+
+    override fun getViewModelClass(): Class<EditProfileViewModel> =
+        EditProfileViewModel::class.java
+
+    override fun getLayoutId(): Int = R.layout.edit_profile_layout
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding.editProfileViewModel = viewModel
+        bundle = Bundle()
+        (activity as AppCompatActivity).supportActionBar?.m()
+        setupListeners()
+        observeViewModel()
+    }
+
+    private fun observeViewModel() {
+        viewModel.loadingState.observe(viewLifecycleOwner) {
+            it?.let { (isLoading, message) ->
+                binding.loader.progressLayout.setVisibleIf(isLoading)
+                binding.loader.loadingText.text = message
+            }
+        }
+
+        viewModel.messageEvent.observe(viewLifecycleOwner) {
+            it?.let {
+                // String templates turn a null field into the text "null" rather than failing.
+                bundle.putParcelable(
+                    "newPhoneData",
+                    Phone(
+                        "${viewModel.phoneCountry.get()}",
+                        "${viewModel.phoneDialCode.get()}",
+                        "${viewModel.phoneIso2.get()}",
+                        "${viewModel.lastSentPhone.get()}",
+                    )
+                )
+                bundle.putString("useremail", "contact@company.example")
+                findNavController().navigate(R.id.action_editProfileFragment_to_profileUpdateNumberFragment)
+            }
+        }
+
+        // Any non-null update result leaves this screen.
+        viewModel.updateResult.observe(viewLifecycleOwner) { response ->
+            response?.let {
+                findNavController().g()
+            }
+        }
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
+            it?.let {
+                when (it) {
+                    "network_available" -> {
+                        // Network is back, hide error layout and show content layout
+                        binding.rootlayout.visibility = View.VISIBLE
+                        binding.errorView.errorLayout.visibility = View.GONE
+                    }
+
+                    "network_unavailable" -> {
+                        // Network is unavailable, show error view
+                        binding.rootlayout.visibility = View.GONE
+                        ErrorUtils.showErrorView(
+                            it,
+                            binding.errorView
+                        )
+                    }
+
+                    else -> {
+                        // Handle other errors
+                        context?.let { ctx -> ErrorUtils.showErrorDialog(ctx, it) }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun setupListeners() {
+        viewModel.otpCode.set("LOGIN")
+        // Places must be initialized before Autocomplete.IntentBuilder builds an intent. With no
+        // context, initialization is skipped.
+        context?.let { Places.initialize(it, it.resources.getString(R.string.google_places_key)) }
+        // Keeps the three phone-country fields in step with the picker; phoneDialCode holds the
+        // "+" form.
+        binding.ccp.setOnCountryChangeListener {
+            viewModel.phoneIso2.set(binding.ccp.selectedCountryNameCode)
+            viewModel.phoneCountry.set(binding.ccp.selectedCountryName)
+            viewModel.phoneDialCode.set(binding.ccp.selectedCountryCodeWithPlus)
+        }
+        binding.cameraImage.setOnClickListener {
+            openImageCropper()
+        }
+        binding.avatarImage.setOnClickListener {
+            openImageCropper()
+        }
+        binding.nameEditText.setOnClickListener {
+            launchAutocomplete()
+        }
+        // Integer.parseInt accepts a leading plus, so "+91" gives 91. An empty or non-numeric
+        // value throws NumberFormatException.
+        viewModel.phoneDialCode.get()?.let {
+            binding.ccp.setCountryForPhoneCode(Integer.parseInt(it))
+        }
+    }
+
+    private fun openImageCropper() {
+        context?.let {
+            CropImage.a().a(it, this@EditProfileFragment)
+        }
+    }
+
+    private fun launchAutocomplete() {
+        val fields =
+            listOf(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ADDRESS)
+        val intent = Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields)
+            .build(requireContext())
+        startActivityForResult(intent, AUTOCOMPLETE_REQUEST_CODE)
+    }
+
+    /**
+     * Dispatches on request code: 1000 is autocomplete, 203 is read through CropImage. Other codes
+     * are only passed to super.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == AUTOCOMPLETE_REQUEST_CODE) {
+            if (resultCode == Activity.RESULT_OK) {
+                // Throws if the result arrives with no intent.
+                val place = Autocomplete.getPlaceFromIntent(data!!)
+                onPlaceSelected(place)
+            } else if (resultCode == 2) {
+                // For result code 2, an error status is read from the intent and its text shown as
+                // a toast.
+                val status = Autocomplete.getStatusFromIntent(data!!)
+                Toast.makeText(context, "" + status.c(), Toast.LENGTH_SHORT)
+                    .show()
+            } else if (resultCode == Activity.RESULT_CANCELED) {
+                // The user canceled the operation.
+                Toast.makeText(context, "cancel", Toast.LENGTH_SHORT).show()
+            }
+        }else if (requestCode == 203) {
+            val result = CropImage.a(data)
+            if (resultCode == Activity.RESULT_OK) {
+                val selectedImageUri = result.g()
+                binding.cameraImage.setImageURI(selectedImageUri)
+                var profilePicturePath = selectedImageUri.path
+                val file = profilePicturePath?.let { File(it) }
+
+                // asRequestBody reads the file when the request is written, not here. The in-place
+                // JPEG re-encode below therefore comes before the bytes are sent.
+                val requestFile = file?.let { it.asRequestBody("image/*".toMediaTypeOrNull()) }
+
+                val body = if (file != null && requestFile != null) {
+                    MultipartBody.Part.createFormData("file", file.name, requestFile)
+                } else {
+                    null
+                }
+
+                viewModel.profilePicture.set(selectedImageUri.toString())
+                // Re-encode the cropped image in place as a JPEG at quality 25
+                val bitmap: Bitmap = BitmapFactory.decodeFile(file?.path)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 25, FileOutputStream(file))
+                // The loader and sending flag are raised before the upload call so the screen
+                // shows progress at once.
+                viewModel.loadingState.postValue(Pair(true, getString(R.string.loading)))
+                viewModel.isSending.set(true)
+                viewModel.uploadProfileImage(body!!)
+            } else if (resultCode == 204) {
+                result.c()
+            }
+        }
+    }
+
+    fun onPlaceSelected(place: Place) {
+        val latLng = place.latLng
+        // A place without coordinates leaves the address unchanged.
+        if (latLng != null) {
+            val lat = latLng.e
+            val lng = latLng.f
+            reverseGeocode(lat, lng)
+        }
+    }
+
+    fun reverseGeocode(lat: Double, lng: Double) {
+        val geocoder = Geocoder(context, Locale.getDefault())
+        try {
+            // maxResults is 1, so at most one address comes back per lookup.
+            val addresses: List<Address> = geocoder.getFromLocation(lat, lng, 1)
+            if (addresses.size != 0) {
+                // Appends rather than replaces, so addresses from earlier selections stay in the
+                // list.
+                viewModel.addresses.addAll(addresses)
+                viewModel.addressField.set(addresses[0].getAddressLine(0).toString())
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,50 @@
+package com.dorvito.apollo.views.home.profile.editprofile.profileupdatenumber;
+
+import app.data.repo.AppRepository;
+import app.di.StringResourceProvider;
+
+import com.dorvito.apollo.utils.NetworkLiveData;
+
+/**
+ * Builds ProfileUpdateNumberViewModel and makes a fresh instance on every get() call.
+ */
+public final class ProfileUpdateNumberViewModel_Factory implements g.a.d_2<ProfileUpdateNumberViewModel> {
+    private final i.a.a<AppRepository> appRepository;
+
+    private final i.a.a<NetworkLiveData> networkLiveData;
+
+    private final i.a.a<StringResourceProvider> resourceProvider;
+
+    /**
+     * The order here is repository, resources, then network. It differs from
+     * EditProfileViewModel_Factory because it mirrors this view model's constructor.
+     */
+    public ProfileUpdateNumberViewModel_Factory(i.a.a<AppRepository> appRepository,
+                                                         i.a.a<StringResourceProvider> resourceProvider,
+                                                         i.a.a<NetworkLiveData> networkLiveData) {
+        this.appRepository = appRepository;
+        this.resourceProvider = resourceProvider;
+        this.networkLiveData = networkLiveData;
+    }
+
+    @Override
+    public ProfileUpdateNumberViewModel get() {
+        return newInstance(appRepository.get(), resourceProvider.get(), networkLiveData.get());
+    }
+
+    public static ProfileUpdateNumberViewModel_Factory create(i.a.a<AppRepository> appRepository,
+                                                                       i.a.a<StringResourceProvider> resourceProvider,
+                                                                       i.a.a<NetworkLiveData> networkLiveData) {
+        return new ProfileUpdateNumberViewModel_Factory(appRepository, resourceProvider, networkLiveData);
+    }
+
+    /**
+     * Keep in step with ProfileUpdateNumberViewModel's constructor. Swapping two parameters that
+     * share a type would still compile.
+     */
+    public static ProfileUpdateNumberViewModel newInstance(AppRepository appRepository,
+                                                           StringResourceProvider resourceProvider,
+                                                           NetworkLiveData networkLiveData) {
+        return new ProfileUpdateNumberViewModel(appRepository, resourceProvider, networkLiveData);
+    }
+}

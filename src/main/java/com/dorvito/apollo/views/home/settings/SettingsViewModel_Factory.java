@@ -1,0 +1,51 @@
+package com.dorvito.apollo.views.home.settings;
+
+import com.dorvito.apollo.utils.NetworkLiveData;
+
+import app.data.repo.AppRepository;
+import app.di.StringResourceProvider;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each call to get() builds a new SettingsViewModel.
+ */
+public final class SettingsViewModel_Factory implements Factory<SettingsViewModel> {
+  private final Provider<NetworkLiveData> networkLiveDataProvider;
+
+  private final Provider<AppRepository> appRepositoryProvider;
+
+  private final Provider<StringResourceProvider> resourceProviderProvider;
+
+  public SettingsViewModel_Factory(Provider<NetworkLiveData> networkLiveDataProvider,
+      Provider<AppRepository> appRepositoryProvider,
+      Provider<StringResourceProvider> resourceProviderProvider) {
+    this.networkLiveDataProvider = networkLiveDataProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
+  }
+
+  public static SettingsViewModel_Factory create(
+      Provider<NetworkLiveData> networkLiveDataProvider,
+      Provider<AppRepository> appRepositoryProvider,
+      Provider<StringResourceProvider> resourceProviderProvider) {
+    return new SettingsViewModel_Factory(networkLiveDataProvider, appRepositoryProvider, resourceProviderProvider);
+  }
+
+  /**
+   * Builds the view model from ready instances without going through providers. get() uses it too.
+   */
+  public static SettingsViewModel newInstance(NetworkLiveData networkLiveData,
+      AppRepository appRepository, StringResourceProvider resourceProvider) {
+    return new SettingsViewModel(networkLiveData, appRepository, resourceProvider);
+  }
+
+  @Override
+  public SettingsViewModel get() {
+    // All three providers are read on every call, so each instance gets whatever they supply at
+    // that time.
+    return newInstance(networkLiveDataProvider.get(), appRepositoryProvider.get(), resourceProviderProvider.get());
+  }
+}
