@@ -1,5 +1,6 @@
 package com.dorvito.apollo.data.models.responses
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -39,7 +40,7 @@ data class RedeemHistoryResponse(
 			val dataSize = parcel.readInt()
 			val dataList = ArrayList<RedeemData>(dataSize)
 			for (i in 0 until dataSize) {
-				dataList.add(RedeemData.CREATOR.createFromParcel(parcel) as RedeemData)
+				dataList.add(parcelableCreator<RedeemData>().createFromParcel(parcel) as RedeemData)
 			}
 			val msg = parcel.readString()!!
 			// Kotlin evaluates arguments left to right, so these reads follow the write order:

@@ -1,5 +1,6 @@
 package com.dorvito.apollo.data.models.responses
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -30,15 +31,15 @@ data class SettingData(
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readString()!!,
-        Address.CREATOR.createFromParcel(parcel) as Address,
-        CashBackDetails.CREATOR.createFromParcel(parcel) as CashBackDetails,
-        Contact.CREATOR.createFromParcel(parcel) as Contact,
+        parcelableCreator<Address>().createFromParcel(parcel) as Address,
+        parcelableCreator<CashBackDetails>().createFromParcel(parcel) as CashBackDetails,
+        parcelableCreator<Contact>().createFromParcel(parcel) as Contact,
         parcel.readString()!!,
-        MutableList(parcel.readInt()) { Faq.CREATOR.createFromParcel(parcel) as Faq },
+        MutableList(parcel.readInt()) { parcelableCreator<Faq>().createFromParcel(parcel) as Faq },
         parcel.createStringArrayList()!!,
         parcel.readString()!!,
-        MutableList(parcel.readInt()) { Link.CREATOR.createFromParcel(parcel) as Link },
-        MutableList(parcel.readInt()) { Logo.CREATOR.createFromParcel(parcel) as Logo },
+        MutableList(parcel.readInt()) { parcelableCreator<Link>().createFromParcel(parcel) as Link },
+        MutableList(parcel.readInt()) { parcelableCreator<Logo>().createFromParcel(parcel) as Logo },
         parcel.readString()!!,
         MutableList(parcel.readInt()) { Other.CREATOR.createFromParcel(parcel) as Other },
         PrivacyPolicy.CREATOR.createFromParcel(parcel) as PrivacyPolicy,

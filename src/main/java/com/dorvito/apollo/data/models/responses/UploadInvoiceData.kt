@@ -1,5 +1,6 @@
 package com.dorvito.apollo.data.models.responses
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -34,8 +35,8 @@ data class UploadInvoiceData(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        Amount.CREATOR.createFromParcel(parcel),
-        CashbackInvoice.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Amount>().createFromParcel(parcel),
+        parcelableCreator<CashbackInvoice>().createFromParcel(parcel),
         parcel.readInt() != 0,
         parcel.readString()!!,
         parcel.readString()!!,

@@ -1,5 +1,7 @@
 package com.dorvito.apollo.data.models.responses
 
+import com.dorvito.apollo.data.models.Name
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -16,7 +18,7 @@ data class User(
      */
     private constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        Name.CREATOR.createFromParcel(parcel)
+        parcelableCreator<Name>().createFromParcel(parcel)
     ) {
     }
 

@@ -1,0 +1,12 @@
+package com.dorvito.apollo.data.models
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.android.parcel.Parcelize
+
+@Keep
+@Parcelize
+data class Contact(
+    val email: String = "",
+    val phone: Phone = Phone()
+) : Parcelable
