@@ -134,7 +134,7 @@ public final class OtpViewModel extends ViewModel {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Runs on every otpField change, including the forced notify in verifyOtp.
-                if (Validator.Companion.isValidOtp(otpField.get())) {
+                if (Validator.Companion.isOtpValid(otpField.get())) {
                     getSubmitEnabled().set(true);
                 } else {
                     if (getLoading().get())
@@ -328,7 +328,7 @@ public final class OtpViewModel extends ViewModel {
         // Set on every press, even when validation fails below.
         loading.set(true);
 
-        if (!Validator.Companion.isValidOtp(otpField.get())) {
+        if (!Validator.Companion.isOtpValid(otpField.get())) {
             otpField.notifyPropertyChanged(2);
             // Calls length() on the value, so otpField must not hold null here.
             if (otpField.get().length() == 0) {
