@@ -43,7 +43,7 @@ public class ItemAdapter<T extends ListItem> extends RecyclerView.Adapter<ItemAd
     @Override
     public int getItemViewType(int position) {
         // The returned id goes straight to inflate, so it must be a layout resource.
-        return items.get(position).viewType();
+        return items.get(position).getLayoutId();
     }
 
     @Override
@@ -56,12 +56,12 @@ public class ItemAdapter<T extends ListItem> extends RecyclerView.Adapter<ItemAd
         return new ViewHolder<>(inflater.inflate(viewType, parent, false));
     }
 
-    static class ViewHolder<T> extends RecyclerView.ViewHolder {
+    public static class ViewHolder<T> extends RecyclerView.ViewHolder {
         private final ViewDataBinding binding;
 
         ViewHolder(View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         void bind(T item, ItemListener<T> listener) {
