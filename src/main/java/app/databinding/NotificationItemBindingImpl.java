@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorvito.apollo.data.models.responses.NotificationData;
 import com.dorvito.apollo.views.home.dashboard.notification.NotificationItem;
@@ -134,9 +135,9 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
     // Same mask as above, so the values read there are always the ones applied.
     if ((dirtyFlags & 0x3L) != 0) {
 
-      androidx.databinding.r.c.a(this.bodyText, notificationItemNotificationBody);
-      androidx.databinding.r.c.a(this.titleText, notificationItemNotificationTitle);
-      androidx.databinding.r.c.a(this.subtitleText, notificationItemFormattedDate);
+      TextViewBindingAdapter.setText(this.bodyText, notificationItemNotificationBody);
+      TextViewBindingAdapter.setText(this.titleText, notificationItemNotificationTitle);
+      TextViewBindingAdapter.setText(this.subtitleText, notificationItemFormattedDate);
     }
   }
 }

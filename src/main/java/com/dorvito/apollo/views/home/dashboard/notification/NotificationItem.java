@@ -20,10 +20,10 @@ public final class NotificationItem implements ListItem {
   public NotificationItem(NotificationData incomingPackage) {
     this.notification = incomingPackage;
     this.formattedDate = "";
-    String formatDate = DateConverter.Companion.convertDate(
-        AppDateFormats.Companion.getServerDateFormat(),
+    String formatDate = DateConverter.instance.convertDate(
+        AppDateFormats.instance.getServerDateFormat(),
         notification.getCreatedAt(),
-        AppDateFormats.Companion.getTimeFormat());
+        AppDateFormats.instance.getTimeFormat());
     formattedDate = formatDate;
   }
 
