@@ -12,14 +12,11 @@ import androidx.core.widget.CompoundButtonCompat;
 import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import ui.colors.MaterialColors;
-import ui.dimens.MaterialAttrs;
-import ui.dimens.MaterialStyles;
-import ui.dimens.MaterialStyleables;
-import ui.resources.MaterialResources;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialResources;
 
 public class MaterialRadioButton extends AppCompatRadioButton {
-    private static final int defaultStyleRes = MaterialStyles.Widget_MaterialComponents_CompoundButton_RadioButton;
+    private static final int defaultStyleRes = com.google.android.material.R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
     /**
      * ColorStateList uses the first row that matches the view state, and colors[i] in
      * getMaterialThemeColorsTintList belongs to row i. Keep both orders in step.
@@ -29,7 +26,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     private boolean useMaterialThemeColors;
 
     public MaterialRadioButton(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, MaterialAttrs.radioButtonStyle);
+        this(context, attributeSet, com.google.android.material.R.attr.radioButtonStyle);
     }
 
     /**
@@ -38,16 +35,16 @@ public class MaterialRadioButton extends AppCompatRadioButton {
      */
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.materialTintList == null) {
-            int colorControlActivated = MaterialColors.getColor(this, MaterialAttrs.colorControlActivated);
-            int colorOnSurface = MaterialColors.getColor(this, MaterialAttrs.colorOnSurface);
-            int colorSurface = MaterialColors.getColor(this, MaterialAttrs.colorSurface);
+            int colorControlActivated = MaterialColors.getColor(this, com.google.android.material.R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, com.google.android.material.R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, com.google.android.material.R.attr.colorSurface);
             int[] colors = new int[stateColors.length];
             // Enabled and checked uses the activated color at full weight. Enabled and unchecked
             // uses colorOnSurface at 0.54, and both disabled states use 0.38.
-            colors[0] = MaterialColors.blendColors(colorSurface, colorControlActivated, 1.0f);
-            colors[1] = MaterialColors.blendColors(colorSurface, colorOnSurface, 0.54f);
-            colors[2] = MaterialColors.blendColors(colorSurface, colorOnSurface, 0.38f);
-            colors[3] = MaterialColors.blendColors(colorSurface, colorOnSurface, 0.38f);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             this.materialTintList = new ColorStateList(stateColors, colors);
         }
         return this.materialTintList;
@@ -78,13 +75,13 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         // themed context used for the attribute lookup.
         super(MaterialThemeOverlay.wrap(context, attributeSet, defStyleAttr, defaultStyleRes), attributeSet, defStyleAttr);
         Context themedContext = getContext();
-        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, MaterialStyleables.MaterialRadioButton, defStyleAttr, defaultStyleRes);
-        if (attributes.hasValue(MaterialStyleables.MaterialRadioButton_buttonTint)) {
-            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, MaterialStyleables.MaterialRadioButton_buttonTint));
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, com.google.android.material.R.styleable.MaterialRadioButton, defStyleAttr, defaultStyleRes);
+        if (attributes.hasValue(com.google.android.material.R.styleable.MaterialRadioButton_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, com.google.android.material.R.styleable.MaterialRadioButton_buttonTint));
         }
         // The flag is only stored here. The tint itself is applied in onAttachedToWindow, and only
         // if no tint is set by then.
-        this.useMaterialThemeColors = attributes.getBoolean(MaterialStyleables.MaterialRadioButton_useMaterialThemeColors, false);
+        this.useMaterialThemeColors = attributes.getBoolean(com.google.android.material.R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         // Recycle only after every attribute has been read.
         attributes.recycle();
     }
