@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ErrorViewBaseBinding extends ViewDataBinding {
 
-    public final LinearLayout rootLayout;
+    public final LinearLayout errorLayout;
 
     protected ErrorViewBaseBinding(final Object localFieldCount,
                                 final View rootView, final int errorImage, final AppCompatImageView errorImage2,
@@ -21,7 +21,7 @@ public abstract class ErrorViewBaseBinding extends ViewDataBinding {
                                 final AppCompatTextView errorMessage) {
         // The int named errorImage is passed on as the local field count.
         super(localFieldCount, rootView, errorImage);
-        this.rootLayout = errorLayout2;
+        this.errorLayout = errorLayout2;
     }
 
 }

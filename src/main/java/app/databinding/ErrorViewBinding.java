@@ -43,8 +43,8 @@ public class ErrorViewBinding extends ErrorViewBaseBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         );
-        // rootLayout is slot 0, set by the base constructor, so it already exists here.
-        this.rootLayout.setTag(null);
+        // errorLayout is slot 0, set by the base constructor, so it already exists here.
+        this.errorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -16,7 +16,7 @@ public abstract class LoadingViewBinding  extends ViewDataBinding {
   @Nullable
         public final  TextView loadingText;
   @Nullable
-        public final  LinearLayout loadingLayout;
+        public final  LinearLayout progressLayout;
 
   protected LoadingViewBinding(Object _bindingComponent
       , View _root
@@ -27,6 +27,6 @@ public abstract class LoadingViewBinding  extends ViewDataBinding {
   ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingText = loadingText;
-    this.loadingLayout = loadingLayout;
+    this.progressLayout = loadingLayout;
   }
 }

@@ -41,7 +41,7 @@ public class LoadingViewBindingImpl extends LoadingViewBinding {
             , (ProgressBar) bindings[1]
             , (LinearLayout) bindings[0]
     );
-    this.loadingLayout.setTag(null);
+    this.progressLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -41,7 +41,7 @@ public class PaymentItemBinding extends PlainLayoutBinding  {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             );
         // Clears the tag the root carried so that it no longer reads as an unbound view.
-        this.rootLayout.setTag(null);
+        this.contentViewLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

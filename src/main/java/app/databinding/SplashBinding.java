@@ -28,5 +28,13 @@ public abstract class SplashBinding  extends ViewDataBinding {
     setContainedBinding(this.errorLayout);
     this.logoImage = logoImage;
   }
+  @Nullable
+  protected com.dorvito.apollo.views.home.splash.SplashViewModel mViewModel;
+
+  @Nullable
+  public com.dorvito.apollo.views.home.splash.SplashViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable com.dorvito.apollo.views.home.splash.SplashViewModel viewModel);
 }

@@ -95,6 +95,7 @@ public class SplashBindingImpl extends SplashBinding  {
   // no binding in this layout reads the view model
   @Override
   public void setViewModel(@Nullable SplashViewModel ViewModel) {
+    this.mViewModel = ViewModel;
   }
 
   @Override

@@ -3,13 +3,14 @@ package app.di;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 // Hands each newly set value to observers only once
-public final class SingleLiveEvent<T> extends androidx.lifecycle.t<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
   static {
     new DefaultMarker(null);
@@ -22,18 +23,18 @@ public final class SingleLiveEvent<T> extends androidx.lifecycle.t<T> {
   }
 
   @Override
-  public void b(T value) {
+  public void setValue(T value) {
     // pending is raised before the value is passed on, so the wrapper sees it when delivery runs.
     pending.set(true);
-    super.b(value);
+    super.setValue(value);
   }
 
   @Override
-  public void a(LifecycleOwner owner, Observer<? super T> observer) {
-    Intrinsics.b(owner, "owner");
-    Intrinsics.b(observer, "observer");
-    c();
-    super.a(owner, value -> {
+  public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+    Intrinsics.checkNotNullParameter(owner, "owner");
+    Intrinsics.checkNotNullParameter(observer, "observer");
+    hasActiveObservers();
+    super.observe(owner, value -> {
       // Only the first delivery after a new value wins the compare-and-set. A later delivery of
       // the same value, or a second observer, finds false and gets nothing.
       if (pending.compareAndSet(true, false)) {

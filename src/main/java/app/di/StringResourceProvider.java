@@ -13,14 +13,14 @@ public final class StringResourceProvider {
     private final Context context;
 
     public StringResourceProvider(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     public final String getString(int stringId) {
         // An unknown id throws Resources.NotFoundException.
         String string = this.context.getString(stringId);
-        Intrinsics.a(string, "context.getString(stringId)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(stringId)");
         return string;
     }
 }

@@ -29,7 +29,7 @@ public abstract class ViewModelBindingModule {
         }
 
         public final ViewModelProvider.Factory bindFactory(ViewModelFactory factory) {
-            Intrinsics.b(factory, "factory");
+            Intrinsics.checkNotNullParameter(factory, "factory");
             // Returns the same object, only widened to ViewModelProvider.Factory.
             return factory;
         }

@@ -24,7 +24,7 @@ abstract class AbstractMapFactory<K, V, V2> implements Factory<Map<K, V2>> {
 
     AbstractBuilder(int size) {
       // Insertion order is kept, so iteration follows the order of the put calls.
-      this.map = b.b(size);
+      this.map = DaggerCollections.newLinkedHashMapWithExpectedSize(size);
     }
 
    /**

@@ -7,7 +7,7 @@ public final class MapBuilder<K, V> {
   private final Map<K, V> map;
 
   private MapBuilder(int size) {
-    this.map = b.b(size);
+    this.map = DaggerCollections.newLinkedHashMapWithExpectedSize(size);
   }
 
   public static <K, V> MapBuilder<K, V> newMapBuilder(int size) {

@@ -4,18 +4,18 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class MapProviderFactory extends AbstractMapFactory<Object, Object, Provider<Object>> {
+public final class MapProviderFactory<K, V> extends AbstractMapFactory<K, V, Provider<V>> {
  
  public static <K, V> Builder<K, V> builder(int size) {
     return new Builder<K, V>(size);
  }
 
-  private MapProviderFactory(Map<Object, Provider<Object>> contributingMap) {
+  private MapProviderFactory(Map<K, Provider<V>> contributingMap) {
     super(contributingMap);
   }
 
   @Override
-  public Map<Object, Provider<Object>> get() {
+  public Map<K, Provider<V>> get() {
     // Returns the same read-only map on every call; the providers inside are not invoked.
     return getProviders();
   }
@@ -34,7 +34,7 @@ public final class MapProviderFactory extends AbstractMapFactory<Object, Object,
     }
 
    @SuppressWarnings("unchecked") // safe contravariant cast
-   public MapProviderFactory build() {
+   public MapProviderFactory<K, V> build() {
      // The builder's map is passed without copying, so puts made after build still reach this
      // factory.
      return new MapProviderFactory((Map) map);

@@ -7,13 +7,14 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.dorvito.apollosip.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.z.f_2;
+import kotlin.text.StringsKt;
 
 /**
  * Each static entry point hands its arguments straight to the matching Companion method: the view
@@ -42,9 +43,9 @@ public final class BindingAdapters {
     public static final class Companion {
 
         public final void showEditTextError(AppCompatEditText editText, String errorMessage, boolean isFocused, boolean cannotBeEmpty) {
-            Intrinsics.b(editText, "editText");
-            Intrinsics.b(errorMessage, "errorMessage");
-            if(!Intrinsics.a((Object)errorMessage, (Object)"")) {
+            Intrinsics.checkNotNullParameter(editText, "editText");
+            Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+            if(!Intrinsics.areEqual((Object)errorMessage, (Object)"")) {
                 // The error is set only when the message passes the check above, cannotBeEmpty is
                 // true and the field is not focused. Nothing here clears an error set earlier.
                 if(cannotBeEmpty && !isFocused) {
@@ -54,30 +55,30 @@ public final class BindingAdapters {
         }
 
         public final void loadPdfOrImage(AppCompatImageView view, String url) {
-            Intrinsics.b(view, "view");
-            Intrinsics.b(url, "url");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(url, "url");
             // Urls that pass the ".pdf" test show the bundled PDF icon and are not loaded at all.
             // All other urls go to Glide with this view as the target.
-            if(f_2.a(url, ".pdf", false, 2, null)) {
-                view.setImageDrawable(ContextCompat.c(view.getContext(), R.drawable.ic_pdf));
+            if(StringsKt.endsWith(url, ".pdf", false)) {
+                view.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_pdf));
             }
             else {
-                Object target = Glide.d(view.getContext()).a(url).a(view);
-                Intrinsics.a(target, "Glide.with(view.context)\u2026              .into(view)");
+                Object target = Glide.with(view.getContext()).load(url).into(view);
+                Intrinsics.checkNotNullExpressionValue(target, "Glide.with(view.context)\u2026              .into(view)");
             }
         }
 
         public final void loadPlaceholderImage(AppCompatImageView view, String url) {
-            Intrinsics.b(view, "view");
-            Intrinsics.b(url, "url");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(url, "url");
             // The round launcher icon is configured as the placeholder. The two transformations
             // are applied in array order before the image reaches the view.
-            Glide.d(view.getContext()).a(url).a(new RequestOptions().a(R.mipmap.ic_launcher_round).g().a(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.i_2(), new x(1000)})).a(view);
+            Glide.with(view.getContext()).load(url).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher_round).dontAnimate().transform(new Transformation[]{new CenterCrop(), new RoundedCorners(1000)})).into(view);
         }
 
         public final void setStatusTextColor(AppCompatTextView textView, String status) {
-            Intrinsics.b(textView, "textView");
-            Intrinsics.b(status, "status");
+            Intrinsics.checkNotNullParameter(textView, "textView");
+            Intrinsics.checkNotNullParameter(status, "status");
             // Matching on the hash alone is not enough, because different strings can share a
             // hash, so each case also checks equals. Every case constant must stay the hashCode of
             // its literal, or that branch is never reached. Any unlisted status leaves the text
@@ -90,21 +91,21 @@ public final class BindingAdapters {
                     if(!status.equals("PENDNIG")) {
                         break;
                     }
-                    textView.setTextColor(ContextCompat.a(textView.getContext(), R.color.blueColor));
+                    textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.blueColor));
                     break;
                 }
                 case 174130302: {
                     if(!status.equals("REJECTED")) {
                         break;
                     }
-                    textView.setTextColor(ContextCompat.a(textView.getContext(), R.color.redColor));
+                    textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.redColor));
                     break;
                 }
                 case 1967871671: {
                     if(!status.equals("APPROVED")) {
                         break;
                     }
-                    textView.setTextColor(ContextCompat.a(textView.getContext(), R.color.greenColor));
+                    textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.greenColor));
                     break;
                 }
             }

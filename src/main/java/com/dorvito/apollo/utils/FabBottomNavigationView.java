@@ -7,12 +7,12 @@ import android.graphics.Path;
 import android.graphics.Point;
 import android.util.AttributeSet;
 
-import common.ui.widget.navigation.bottom.BottomBarView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Bottom bar drawn as one white shape whose top edge has a curved notch cut into its centre.
  */
-public final class FabBottomNavigationView extends BottomBarView {
+public final class FabBottomNavigationView extends BottomNavigationView {
    private int navigationBarHeight;
    private int navigationBarWidth;
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.customview.widget.Openable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -129,10 +130,10 @@ public final class HomeActivity extends DaggerAppCompatActivity implements Lifec
         binding.fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                HomeActivity.this.getNavController().b(R.id.uploadInvoiceFragment);
+                HomeActivity.this.getNavController().navigate(R.id.uploadInvoiceFragment);
             }
         });
-        this.getNavController().a(new NavController.OnDestinationChangedListener() {
+        this.getNavController().addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
             @Override
             public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
                 // Listed destinations run without FAB and bottom bar; every other destination
@@ -166,11 +167,11 @@ public final class HomeActivity extends DaggerAppCompatActivity implements Lifec
         application.getFcmTokenLiveData().observe(this, new Observer<String>() {
             @Override
             public final void onChanged(String token) {
-                ErrorUtils.Companion companion = ErrorUtils.companion;
-                App app = HomeActivity.this.getApp();
-                companion.showErrorDialog(app, token);
+                ErrorUtils.Companion companion = ErrorUtils.Companion;
+                // The dialog needs the activity's window; the application context has none.
+                companion.showErrorDialog(HomeActivity.this, token);
                 NavController controller = HomeActivity.this.getNavController();
-                controller.b(R.id.action_fragment_to_loginFragment);
+                controller.navigate(R.id.action_fragment_to_loginFragment);
             }
         });
     }
@@ -191,7 +192,7 @@ public final class HomeActivity extends DaggerAppCompatActivity implements Lifec
     public boolean onSupportNavigateUp() {
         NavController controller = this.navController;
 
-        return NavigationUI.navigateUp(controller, (e.j.a.a) null);
+        return NavigationUI.navigateUp(controller, (Openable) null);
     }
 
     public final App getApp() {

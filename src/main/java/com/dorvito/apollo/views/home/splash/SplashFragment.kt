@@ -15,9 +15,9 @@ import javax.inject.Inject
 
 class SplashFragment : BaseFragment<SplashBinding, SplashViewModel>() {
     @Inject
-    lateinit var viewModelFactory: StringResourceProvider
-    override val layoutId = R.layout.splash_layout
-    override val viewModelClass = SplashViewModel::class.java
+    lateinit var resourceProvider: StringResourceProvider
+    override fun getLayoutId(): Int = R.layout.splash_layout
+    override fun getViewModelClass(): Class<SplashViewModel> = SplashViewModel::class.java
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
@@ -55,12 +55,12 @@ class SplashFragment : BaseFragment<SplashBinding, SplashViewModel>() {
             if (it != null) {
                 when (it) {
                     "network_available" -> {
-                        binding.imageView.visibility = View.VISIBLE
-                        binding.errorView.errorLayout.visibility = View.GONE
+                        binding.logoImage?.visibility = View.VISIBLE
+                        binding.errorLayout?.errorLayout?.visibility = View.GONE
                     }
                     "network_unavailable" -> {
-                        binding.imageView.visibility = View.GONE
-                        ErrorUtils.showErrorView(it, binding.errorView)
+                        binding.logoImage?.visibility = View.GONE
+                        ErrorUtils.showErrorView(it, binding.errorLayout!!)
                     }
                     else ->context?.let { it1 -> ErrorUtils.showErrorDialog(it1, it) }
                 }

@@ -1,8 +1,8 @@
 package com.dorvito.apollo.views.home.splash;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t;
 
 import app.data.repo.AppRepository;
 import app.di.SingleLiveEvent;
@@ -19,7 +19,7 @@ public final class SplashViewModel extends ViewModel {
 	private final SingleLiveEvent<Boolean> loggedInLiveData = new SingleLiveEvent<>();
 	private final SingleLiveEvent<Boolean> loggedOutLiveData = new SingleLiveEvent<>();
 	private final AppRepository appRepository;
-	private final t<String> networkStatus = new t<>();
+	private final MutableLiveData<String> networkStatus = new MutableLiveData<>();
 
 	/**
 	 * Instantiates a new Splash view model.
@@ -32,7 +32,7 @@ public final class SplashViewModel extends ViewModel {
 
 		// Each view model instance registers its own observer here, so status updates start as
 		// soon as it is constructed.
-		networkLiveData.a(new Observer<ConnectionState>() {
+		networkLiveData.observeForever(new Observer<ConnectionState>() {
 
 			@Override
 			public void onChanged(ConnectionState connection) {
@@ -41,10 +41,10 @@ public final class SplashViewModel extends ViewModel {
 				if (connection != null)
 					switch (connection) {
 						case CONNECTED:
-							getNetworkStatus().a("network_available");
+							getNetworkStatus().postValue("network_available");
 							break;
 						case DISCONNECTED:
-							getNetworkStatus().a("network_unavailable");
+							getNetworkStatus().postValue("network_unavailable");
 							break;
 					}
 			}
@@ -56,7 +56,7 @@ public final class SplashViewModel extends ViewModel {
 	 *
 	 * @return the network status
 	 */
-	public t<String> getNetworkStatus() {
+	public MutableLiveData<String> getNetworkStatus() {
 		return this.networkStatus;
 	}
 
@@ -86,9 +86,9 @@ public final class SplashViewModel extends ViewModel {
 		// the two events, and false is never posted.
 		boolean isLoggedIn = appRepository.isSalesVerified();
 		if (isLoggedIn) {
-			loggedInLiveData.a(true);
+			loggedInLiveData.postValue(true);
 		} else {
-			loggedOutLiveData.a(true);
+			loggedOutLiveData.postValue(true);
 		}
 	}
 }

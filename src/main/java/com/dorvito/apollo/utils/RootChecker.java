@@ -1,0 +1,43 @@
+package com.dorvito.apollo.utils;
+
+import android.os.Build;
+
+import java.io.File;
+
+/**
+ * Tells whether the device looks rooted: a build signed with test keys, or an su binary or
+ * Superuser app in one of the places rooting tools put them.
+ */
+public final class RootChecker {
+
+    private static final String[] SU_PATHS = {
+            "/system/app/Superuser.apk",
+            "/sbin/su",
+            "/system/bin/su",
+            "/system/xbin/su",
+            "/data/local/xbin/su",
+            "/data/local/bin/su",
+            "/system/sd/xbin/su",
+            "/system/bin/failsafe/su",
+            "/data/local/su",
+            "/su/bin/su"
+    };
+
+    public boolean isDeviceRooted() {
+        return hasTestKeys() || hasSuBinary();
+    }
+
+    private boolean hasTestKeys() {
+        String tags = Build.TAGS;
+        return tags != null && tags.contains("test-keys");
+    }
+
+    private boolean hasSuBinary() {
+        for (String path : SU_PATHS) {
+            if (new File(path).exists()) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
