@@ -23,7 +23,7 @@ public abstract class DashboardBaseBinding extends ViewDataBinding {
 
   public final AppCompatTextView fourthText;
 
-  public final AppCompatTextView fifthText;
+  public final AppCompatTextView earnedamount;
 
   public final ErrorViewBaseBinding errorLayout;
 
@@ -43,7 +43,7 @@ public abstract class DashboardBaseBinding extends ViewDataBinding {
       AppCompatTextView firstText, AppCompatTextView cashback, AppCompatTextView dealerCode,
       AppCompatTextView secondText, ConstraintLayout dealerDetailLayout, AppCompatImageView dealerImage,
       AppCompatTextView dealerLocation, AppCompatTextView thirdText, AppCompatTextView dealerName,
-      AppCompatTextView fourthText, ConstraintLayout dealerPersonalLayout, AppCompatTextView fifthText,
+      AppCompatTextView fourthText, ConstraintLayout dealerPersonalLayout, AppCompatTextView earnedamount,
       ConstraintLayout earnedLayout, AppCompatTextView earnedText, ErrorViewBaseBinding errorLayout,
       LoadingViewBinding loadingLayout, AppCompatImageView logoIcon, NestedScrollView nestedScrollView,
       AppCompatImageView imageView, DashboardBinding notificationLayout, AppCompatTextView titleText,
@@ -55,7 +55,7 @@ public abstract class DashboardBaseBinding extends ViewDataBinding {
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.fourthText = fourthText;
-    this.fifthText = fifthText;
+    this.earnedamount = earnedamount;
     this.errorLayout = errorLayout;
     // Each included layout is registered as a contained binding so that it is tied to this
     // binding's lifecycle.
@@ -73,4 +73,8 @@ public abstract class DashboardBaseBinding extends ViewDataBinding {
    * Subclasses store the model, mark it dirty and request a rebind.
    */
   public abstract void setViewModel(DashboardViewModel viewModel);
+
+  public DashboardViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -25,20 +25,26 @@ public abstract class DashboardBinding extends ViewDataBinding {
             , AppCompatTextView notifiicationheading
             , AppCompatImageView notifiicationcancel
             , RecyclerView recyclerView
-            , SwipeRefreshLayout swipelayout) {
+            , SwipeRefreshLayout swipeLayout) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.nonotification = nonotification;
         this.recyclerView = recyclerView;
-        this.swipelayout = swipelayout;
+        this.swipeLayout = swipeLayout;
 
     }
 
     public final ConstraintLayout rootLayout;
     public final AppCompatTextView nonotification;
-    public final SwipeRefreshLayout swipelayout;
+    public final SwipeRefreshLayout swipeLayout;
     public final RecyclerView recyclerView;
 
+    protected DashboardViewModel mViewModel;
+
     public abstract void setViewModel(DashboardViewModel viewModel);
+
+    public DashboardViewModel getViewModel() {
+        return mViewModel;
+    }
 
 }

@@ -172,7 +172,7 @@ public class DashboardFragmentBinding extends DashboardBaseBinding  {
         this.secondText.setTag(null);
         this.thirdText.setTag(null);
         this.fourthText.setTag(null);
-        this.fifthText.setTag(null);
+        this.earnedamount.setTag(null);
         this.containerLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.containerLayout2.setTag(null);
         this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1];
@@ -315,9 +315,9 @@ public class DashboardFragmentBinding extends DashboardBaseBinding  {
 
             if ((dirtyFlags & 0xc1L) != 0) {
 
-                // The cashback amount goes to fifthText. A null value, for example from a null
+                // The cashback amount goes to earnedamount. A null value, for example from a null
                 // model, empties the text.
-                TextViewBindingAdapter.setText(this.fifthText, viewModelCashbackAmountGet);
+                TextViewBindingAdapter.setText(this.earnedamount, viewModelCashbackAmountGet);
             }
             if ((dirtyFlags & 0xc8L) != 0) {
 

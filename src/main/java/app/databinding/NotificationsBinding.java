@@ -94,6 +94,7 @@ public class NotificationsBinding extends DashboardBinding {
 
     @Override
     public void setViewModel(DashboardViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override

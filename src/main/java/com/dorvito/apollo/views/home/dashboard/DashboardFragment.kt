@@ -69,7 +69,7 @@ class DashboardFragment : BaseFragment<DashboardBaseBinding, DashboardViewModel>
 
     private fun setupClickListeners() {
         val bottomSheetBehavior =
-            BottomSheetBehavior.from(binding.notificationlayout.bottomSheet)
+            BottomSheetBehavior.from(binding.notificationLayout.rootLayout)
 
         // The sheet creates its own DashboardViewModel scoped to itself, so setPage here acts only
         // on the dashboard's instance.
@@ -145,9 +145,9 @@ class DashboardFragment : BaseFragment<DashboardBaseBinding, DashboardViewModel>
             if (it != null) {
                 // An empty list shows "0" rather than keeping the previous amount.
                 if(it.data.isNotEmpty()){
-                viewModel.cashbackAmount.value = it.data[0].cashbackSum
+                viewModel.cashbackAmount.set(it.data[0].cashbackSum)
                 }else{
-                    viewModel.cashbackAmount.value ="0"
+                    viewModel.cashbackAmount.set("0")
                 }
             }
         })
@@ -166,7 +166,7 @@ class DashboardFragment : BaseFragment<DashboardBaseBinding, DashboardViewModel>
 
         viewModel.unreadCountResponse.observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                viewModel.unreadCount.value = it.data
+                viewModel.unreadCount.set(it.data)
             }
         })
 
@@ -176,14 +176,14 @@ class DashboardFragment : BaseFragment<DashboardBaseBinding, DashboardViewModel>
             if (it != null) {
                 when(it){
                     "network_unavailable" -> {
-                        binding.rootlayout.visibility = View.GONE
-                        ErrorUtils.showErrorView(it, binding.errorView)
+                        binding.containerLayout.visibility = View.GONE
+                        ErrorUtils.showErrorView(it, binding.errorLayout)
                         return@Observer
                     }
                     "network_available" -> {
 
-                        binding.rootlayout.visibility = View.VISIBLE
-                        binding.errorView.errorLayout.visibility = View.GONE
+                        binding.containerLayout.visibility = View.VISIBLE
+                        binding.errorLayout.errorLayout.visibility = View.GONE
                         return@Observer
                     }
                     else -> {

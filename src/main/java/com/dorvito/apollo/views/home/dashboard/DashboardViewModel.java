@@ -198,7 +198,7 @@ public final class DashboardViewModel extends ViewModel {
             case DISCONNECTED: {
               // errorMessage carries fixed keys such as this one as well as server messages, so
               // observers must tell them apart by value.
-              DashboardViewModel.this.getErrorMessage().a("network_unavailable");
+              DashboardViewModel.this.getErrorMessage().postValue("network_unavailable");
               break;
             }
             case CONNECTED: {
@@ -209,7 +209,7 @@ public final class DashboardViewModel extends ViewModel {
               DashboardViewModel.this.observePaymentResult();
               DashboardViewModel.this.observeUnreadCount();
               DashboardViewModel.this.observeNotificationList();
-              DashboardViewModel.this.getErrorMessage().a("network_available");
+              DashboardViewModel.this.getErrorMessage().postValue("network_available");
               break;
             }
             default:
@@ -228,7 +228,7 @@ public final class DashboardViewModel extends ViewModel {
       @Override
       public final void onChanged(ValueHolder<NotificationListResponse> it) {
         // Hidden on every emission, including null ones, before any checks.
-        DashboardViewModel.this.getProgressVisible().a(false);
+        DashboardViewModel.this.getProgressVisible().postValue(false);
         if (it != null) {
           NotificationListResponse response = it.getData();
           NotificationListResponse data = it.getData();
@@ -240,7 +240,7 @@ public final class DashboardViewModel extends ViewModel {
 
           if (response != null) {
             if (response.getStatus()) {
-              DashboardViewModel.this.getNotificationSuccessMessage().a(response.getMessage());
+              DashboardViewModel.this.getNotificationSuccessMessage().postValue(response.getMessage());
               // The first page replaces the list, later pages are appended
               if (DashboardViewModel.this.getPage().get() == 1) {
                 DashboardViewModel.this.getNotifications().clear();
@@ -249,10 +249,10 @@ public final class DashboardViewModel extends ViewModel {
               DashboardViewModel.this.getNotifications().addAll(response.getData());
               // The same ArrayList instance is passed every time, so observers hold a list that
               // later pages change.
-              DashboardViewModel.this.getNotificationList().a(DashboardViewModel.this.getNotifications());
+              DashboardViewModel.this.getNotificationList().postValue(DashboardViewModel.this.getNotifications());
             } else {
               if (!response.getStatus()) {
-                DashboardViewModel.this.getErrorMessage().a(response.getMessage());
+                DashboardViewModel.this.getErrorMessage().postValue(response.getMessage());
               }
             }
           }
@@ -265,17 +265,17 @@ public final class DashboardViewModel extends ViewModel {
             switch (appError.getValue()) {
               case 1001: {
                 // An empty server message is replaced by a fixed key for each code.
-                DashboardViewModel.this.getErrorMessage().a(message.length() == 0 ? "network_unavailable" : message);
+                DashboardViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "network_unavailable" : message);
                 break;
               }
 
               case 1000: {
-                DashboardViewModel.this.getErrorMessage().a(message.length() == 0 ? "unexpected_error" : message);
+                DashboardViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "unexpected_error" : message);
                 break;
               }
 
               case 500: {
-                DashboardViewModel.this.getErrorMessage().a(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
+                DashboardViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
                 break;
               }
             }
@@ -339,10 +339,10 @@ public final class DashboardViewModel extends ViewModel {
 
           if (response != null) {
             if (response.getStatus()) {
-              DashboardViewModel.this.getUnreadCountResponse().a(response);
+              DashboardViewModel.this.getUnreadCountResponse().postValue(response);
             } else {
               if (!response.getStatus()) {
-                DashboardViewModel.this.getErrorMessage().a(response.getMessage());
+                DashboardViewModel.this.getErrorMessage().postValue(response.getMessage());
               }
             }
           }
@@ -351,17 +351,17 @@ public final class DashboardViewModel extends ViewModel {
           if (appError != null) {
             switch (appError.getValue()) {
               case 1001: {
-                DashboardViewModel.this.getErrorMessage().a(message.length() == 0 ? "network_unavailable" : message);
+                DashboardViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "network_unavailable" : message);
                 break;
               }
 
               case 1000: {
-                DashboardViewModel.this.getErrorMessage().a(message.length() == 0 ? "unexpected_error" : message);
+                DashboardViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "unexpected_error" : message);
                 break;
               }
 
               case 500: {
-                DashboardViewModel.this.getErrorMessage().a(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
+                DashboardViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
                 break;
               }
             }
@@ -390,11 +390,11 @@ public final class DashboardViewModel extends ViewModel {
   public final void observeProfile() {
     // Loading is switched on before registering and switched off on the first emission. If
     // authToken never gets a value, it stays on.
-    loadingState.a(new Pair<>(true, this.resourceProvider.getString(R.string.loading)));
+    loadingState.postValue(new Pair<>(true, this.resourceProvider.getString(R.string.loading)));
     profileResource.observeForever(new Observer<ValueHolder<ProfileResponse>>() {
       @Override
       public final void onChanged(ValueHolder<ProfileResponse> it) {
-        DashboardViewModel.this.getLoadingState().a(new Pair<>(false, ""));
+        DashboardViewModel.this.getLoadingState().postValue(new Pair<>(false, ""));
         if (it != null) {
           ProfileResponse response = it.getData();
           ProfileResponse data = it.getData();
@@ -409,10 +409,10 @@ public final class DashboardViewModel extends ViewModel {
               // the repository see the new profile.
               DashboardViewModel.this.appRepository.saveProfile(response);
               DashboardViewModel.this.getProfileObservable().set(response);
-              DashboardViewModel.this.getProfile().a(response);
+              DashboardViewModel.this.getProfile().postValue(response);
             } else {
               if (!response.getStatus()) {
-                DashboardViewModel.this.getErrorMessage().a(response.getMessage());
+                DashboardViewModel.this.getErrorMessage().postValue(response.getMessage());
               }
             }
           }
@@ -421,17 +421,17 @@ public final class DashboardViewModel extends ViewModel {
           if (appError != null) {
             switch (appError.getValue()) {
               case 1001: {
-                DashboardViewModel.this.getErrorMessage().a(message.length() == 0 ? "network_unavailable" : message);
+                DashboardViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "network_unavailable" : message);
                 break;
               }
 
               case 1000: {
-                DashboardViewModel.this.getErrorMessage().a(message.length() == 0 ? "unexpected_error" : message);
+                DashboardViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "unexpected_error" : message);
                 break;
               }
 
               case 500: {
-                DashboardViewModel.this.getErrorMessage().a(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
+                DashboardViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
                 break;
               }
             }
@@ -468,7 +468,7 @@ public final class DashboardViewModel extends ViewModel {
     paymentResource.observeForever(new Observer<ValueHolder<CommonApiResponse>>() {
       @Override
       public final void onChanged(ValueHolder<CommonApiResponse> it) {
-        DashboardViewModel.this.getLoadingState().a(new Pair<>(false, ""));
+        DashboardViewModel.this.getLoadingState().postValue(new Pair<>(false, ""));
         if (it != null) {
           CommonApiResponse response = it.getData();
           CommonApiResponse data = it.getData();
@@ -479,10 +479,10 @@ public final class DashboardViewModel extends ViewModel {
 
           if (response != null) {
             if (response.getStatus()) {
-              DashboardViewModel.this.getPaymentSuccessMessage().a(response.getMessage());
+              DashboardViewModel.this.getPaymentSuccessMessage().postValue(response.getMessage());
             } else {
               if (!response.getStatus()) {
-                DashboardViewModel.this.getErrorMessage().a(response.getMessage());
+                DashboardViewModel.this.getErrorMessage().postValue(response.getMessage());
               }
             }
           }
@@ -491,17 +491,17 @@ public final class DashboardViewModel extends ViewModel {
           if (appError != null) {
             switch (appError.getValue()) {
               case 1001: {
-                DashboardViewModel.this.getErrorMessage().a(message.length() == 0 ? "network_unavailable" : message);
+                DashboardViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "network_unavailable" : message);
                 break;
               }
 
               case 1000: {
-                DashboardViewModel.this.getErrorMessage().a(message.length() == 0 ? "unexpected_error" : message);
+                DashboardViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "unexpected_error" : message);
                 break;
               }
 
               case 500: {
-                DashboardViewModel.this.getErrorMessage().a(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
+                DashboardViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
                 break;
               }
             }
@@ -526,7 +526,7 @@ public final class DashboardViewModel extends ViewModel {
           if (phone != null) {
             String phoneNumber = phone.getNumber();
             if (phoneNumber != null) {
-              this.paymentRequest.a(new PaymentRequest(String.valueOf(this.amount.get()), phoneNumber));
+              this.paymentRequest.postValue(new PaymentRequest(String.valueOf(this.amount.get()), phoneNumber));
             }
           }
         }
@@ -551,10 +551,10 @@ public final class DashboardViewModel extends ViewModel {
 
           if (response != null) {
             if (response.getStatus()) {
-              DashboardViewModel.this.getCashbackResponse().a(response);
+              DashboardViewModel.this.getCashbackResponse().postValue(response);
             } else {
               if (!response.getStatus()) {
-                DashboardViewModel.this.getErrorMessage().a(response.getMessage());
+                DashboardViewModel.this.getErrorMessage().postValue(response.getMessage());
               }
             }
           }
@@ -563,17 +563,17 @@ public final class DashboardViewModel extends ViewModel {
           if (appError != null) {
             switch (appError.getValue()) {
               case 1001: {
-                DashboardViewModel.this.getErrorMessage().a(message.length() == 0 ? "network_unavailable" : message);
+                DashboardViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "network_unavailable" : message);
                 break;
               }
 
               case 1000: {
-                DashboardViewModel.this.getErrorMessage().a(message.length() == 0 ? "unexpected_error" : message);
+                DashboardViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "unexpected_error" : message);
                 break;
               }
 
               case 500: {
-                DashboardViewModel.this.getErrorMessage().a(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
+                DashboardViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
                 break;
               }
             }
@@ -593,6 +593,6 @@ public final class DashboardViewModel extends ViewModel {
    */
   public final void setPage(int pageNumber) {
     this.page.set(pageNumber);
-    pageTrigger.a(pageNumber);
+    pageTrigger.postValue(pageNumber);
   }
 }

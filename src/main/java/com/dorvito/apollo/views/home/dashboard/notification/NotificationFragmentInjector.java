@@ -1,6 +1,6 @@
 package com.dorvito.apollo.views.home.dashboard.notification;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.data.repo.AppRepository;
 import app.di.StringResourceProvider;
@@ -16,7 +16,7 @@ public final class NotificationFragmentInjector {
   }
 
   public static void injectViewModelFactory(NotificationSheet instance,
-      c0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -162,7 +162,8 @@ class NotificationSheet : BottomSheetDialogFragment(), ItemListener<Notification
         binding.recyclerView.adapter = adapter
 
         binding.swipeLayout.setOnRefreshListener {
-            // Refresh re-requests the page currently reached, not page 1.
+            // Refresh starts again from page 1, which replaces the list.
+            page = 1
             viewModel.setPage(page)
         }
 
@@ -170,12 +171,10 @@ class NotificationSheet : BottomSheetDialogFragment(), ItemListener<Notification
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val totalItemCount = layoutManager.itemCount
-                val lastVisibleItem = layoutManager.findFirstVisibleItemPosition()
+                val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
-                // This uses the first visible position. For example, 10 items with position 0
-                // gives (10+0)%10 = 0, so it is true, while 20 items with position 5 gives 25%10 =
-                // 5, so it is false.
-                val isLastItem = (totalItemCount + lastVisibleItem) % 10 == 0
+                // True once the last row of the list is on screen.
+                val isLastItem = lastVisibleItem == totalItemCount - 1
 
                 // pages hold 10 items; request the next one only after a full page has arrived
                 if (isLoaded() && isLastItem && lastVisibleItem >= 0 && viewModel!!.notifications.size % 10 == 0
@@ -186,8 +185,6 @@ class NotificationSheet : BottomSheetDialogFragment(), ItemListener<Notification
                     setLoaded(false)
                     viewModel?.progressVisible?.value = true
 
-                    // The page number is advanced before the request, so a later refresh asks for
-                    // this new page.
                     page += 1
                     viewModel?.setPage(page)
 

@@ -1,13 +1,13 @@
 package com.dorvito.apollo.views.home.dashboard.notification;
 
 import androidx.arch.core.util.Function;
-import androidx.databinding.m;
+import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.api.ValueHolder;
 import app.data.repo.AppRepository;
@@ -30,19 +30,19 @@ public final class NotificationViewModel extends ViewModel {
   private final NetworkLiveData networkData;
   private final AppRepository appRepository;
   private final SingleLiveEvent<String> successMessage;
-  private final t<String> errorMessage;
-  private final r<Integer> page;
-  private final m pageNumber;
-  private final m pageSize;
+  private final MutableLiveData<String> errorMessage;
+  private final MediatorLiveData<Integer> page;
+  private final ObservableInt pageNumber;
+  private final ObservableInt pageSize;
   private final ArrayList<NotificationData> notifications;
-  private final t<List<NotificationData>> notificationsLiveData;
+  private final MutableLiveData<List<NotificationData>> notificationsLiveData;
 
-  public final t<List<NotificationData>> getNotificationsLiveData() {
+  public final MutableLiveData<List<NotificationData>> getNotificationsLiveData() {
     return notificationsLiveData;
   }
   private final SingleLiveEvent<Boolean> loading;
 
-  public final m getPageSize() {
+  public final ObservableInt getPageSize() {
     return pageSize;
   }
   private final LiveData<ValueHolder<NotificationListResponse>> responseLiveData;
@@ -52,12 +52,12 @@ public final class NotificationViewModel extends ViewModel {
     this.networkData = networkLiveData;
     this.appRepository = appRepository;
     this.successMessage = new SingleLiveEvent<>();
-    this.errorMessage = new t<>();
-    this.page = new r<>();
-    this.pageNumber = new m(1);
-    this.pageSize = new m(10);
+    this.errorMessage = new MutableLiveData<>();
+    this.page = new MediatorLiveData<>();
+    this.pageNumber = new ObservableInt(1);
+    this.pageSize = new ObservableInt(10);
     this.notifications = new ArrayList<>();
-    this.notificationsLiveData = new t<>();
+    this.notificationsLiveData = new MutableLiveData<>();
     this.loading = new SingleLiveEvent<>();
     // Each new value of page starts a new fetch. The request takes the page number and size from
     // pageNumber and pageSize, not from the emitted value, so those must be set before page
@@ -66,7 +66,7 @@ public final class NotificationViewModel extends ViewModel {
             {
                 public final LiveData<ValueHolder<NotificationListResponse>> apply(Integer integer)
                 {
-                    return getAppRepository(NotificationViewModel.this).fetchNotifications("Bearer " + getAppRepository(NotificationViewModel.this).getAuthToken(), NotificationViewModel.this.getPageNumber().b(), NotificationViewModel.this.getPageSize().b());
+                    return getAppRepository(NotificationViewModel.this).fetchNotifications("Bearer " + getAppRepository(NotificationViewModel.this).getAuthToken(), NotificationViewModel.this.getPageNumber().get(), NotificationViewModel.this.getPageSize().get());
                 }
   @Override
   public Object apply(Object obj1) {
@@ -78,7 +78,7 @@ public final class NotificationViewModel extends ViewModel {
     this.responseLiveData = responseLiveData;
     // A connect event starts a fetch and posts "network_available". A disconnect only posts
     // "network_unavailable". Null states are ignored.
-    networkData.a(new Observer<ConnectionState>() {
+    networkData.observeForever(new Observer<ConnectionState>() {
       @Override
       public final void onChanged(ConnectionState connectionState) {
         if (connectionState != null) {
@@ -86,10 +86,10 @@ public final class NotificationViewModel extends ViewModel {
 
             case CONNECTED:
               onNetworkConnected(NotificationViewModel.this);
-              errorMessage.a("network_available");
+              errorMessage.postValue("network_available");
               break;
             case DISCONNECTED:
-              errorMessage.a("network_unavailable");
+              errorMessage.postValue("network_unavailable");
               break;
           }
         }
@@ -111,10 +111,10 @@ public final class NotificationViewModel extends ViewModel {
    */
   private final void fetchNotifications() {
     this.responseLiveData
-        .a(new Observer<ValueHolder<NotificationListResponse>>() {
+        .observeForever(new Observer<ValueHolder<NotificationListResponse>>() {
           @Override
           public final void onChanged(ValueHolder<NotificationListResponse> valueHolder) {
-            loading.a(false);
+            loading.postValue(false);
             if (valueHolder != null) {
               NotificationListResponse data = valueHolder.getData();
               NotificationListResponse data2 = valueHolder.getData();
@@ -127,16 +127,16 @@ public final class NotificationViewModel extends ViewModel {
               if (data != null) {
                 boolean status = data.getStatus();
                 if (status) {
-                  successMessage.a(data.getMessage());
+                  successMessage.postValue(data.getMessage());
                   // Page 1 replaces the list and later pages append to it. For example, a page 2
                   // with 10 items after a page 1 with 10 gives 20 entries.
-                  if (pageNumber.b() == 1)
+                  if (pageNumber.get() == 1)
                     notifications.clear();
                   notifications.addAll(data.getData());
                   // The same list instance is posted each time, not a copy.
-                  notificationsLiveData.a(notifications);
+                  notificationsLiveData.postValue(notifications);
                 } else if (!status) {
-                  errorMessage.a(data.getMessage());
+                  errorMessage.postValue(data.getMessage());
                 }
               }
               IntHolder intHolder = valueHolder.getApp();
@@ -145,11 +145,11 @@ public final class NotificationViewModel extends ViewModel {
                 int code = intHolder.getValue();
                 // Only codes 500, 1000 and 1001 post a message here. Other codes post nothing.
                 if (code == 500) {
-                  errorMessage.a(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
+                  errorMessage.postValue(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
                 } else if (code == 1000) {
-                  errorMessage.a(message.length() == 0 ? "unexpected_error" : message);
+                  errorMessage.postValue(message.length() == 0 ? "unexpected_error" : message);
                 } else if (code == 1001) {
-                  errorMessage.a(message.length() == 0 ? "network_unavailable" : message);
+                  errorMessage.postValue(message.length() == 0 ? "network_unavailable" : message);
                 }
               }
             }
@@ -157,7 +157,7 @@ public final class NotificationViewModel extends ViewModel {
         });
   }
 
-  public final m getPageNumber() {
+  public final ObservableInt getPageNumber() {
     return this.pageNumber;
   }
 
@@ -173,7 +173,7 @@ public final class NotificationViewModel extends ViewModel {
     return this.loading;
   }
 
-  public final t<String> getErrorMessage() {
+  public final MutableLiveData<String> getErrorMessage() {
     return this.errorMessage;
   }
 }
