@@ -60,4 +60,8 @@ public abstract class DealerOtpBaseBinding extends ViewDataBinding {
    * Subclasses decide what storing the model and marking it dirty involves.
    */
   public abstract void setViewModel(DealerOTPViewModel viewModel);
+
+  public DealerOTPViewModel getViewModel() {
+    return mViewModel;
+  }
 }

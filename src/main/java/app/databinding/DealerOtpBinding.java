@@ -101,15 +101,15 @@ public class DealerOtpBinding extends DealerOtpBaseBinding implements PositionCl
         // must follow the base constructor's parameter order.
         super(bindingComponent, root, 7, (AppCompatImageView) bindings[8]
                 , (AppCompatImageView) bindings[13]
-                , (LayoutErrorViewBinding) bindings[4]
+                , (ErrorViewBaseBinding) bindings[4]
                 , (AppCompatImageView) bindings[9]
-                , (LayoutLoadingViewBinding) bindings[6]
+                , (LoadingViewBinding) bindings[6]
                 , (AppCompatImageView) bindings[10]
                 , (OtpView) bindings[1]
                 , (AppCompatTextView) bindings[12]
                 , (AppCompatTextView) bindings[11]
                 , (AppCompatTextView) bindings[2]
-                , (SuccessfullyLayoutBinding) bindings[5]
+                , (FabLayoutBinding) bindings[5]
                 , (ConstraintLayout) bindings[7]
                 , (AppCompatButton) bindings[3]
         );
@@ -120,7 +120,7 @@ public class DealerOtpBinding extends DealerOtpBaseBinding implements PositionCl
         this.titleText.setTag(null);
         this.submitButton.setTag(null);
         setRootTag(root);
-        // Source ids 2 and 1 must match the cases in _internalCallbackOnClick: 2 verifies, and 1
+        // Source ids 2 and 1 must match the cases in onItemClick: 2 verifies, and 1
         // resends from a title tap.
         this.submitClickListener = new PositionClickListener(this, 2);
         this.resendClickListener = new PositionClickListener(this, 1);
@@ -136,13 +136,13 @@ public class DealerOtpBinding extends DealerOtpBaseBinding implements PositionCl
                 return true;
             }
         }
-        if (layoutErrorView.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
-        if (successfullyLayout.hasPendingBindings()) {
+        if (notificationLayout.hasPendingBindings()) {
             return true;
         }
-        if (layoutLoadingView.hasPendingBindings()) {
+        if (loadingLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -155,9 +155,9 @@ public class DealerOtpBinding extends DealerOtpBaseBinding implements PositionCl
             // pass plus the one-time listener setup.
             mDirtyFlags = 0x100L;
         }
-        layoutErrorView.invalidateAll();
-        successfullyLayout.invalidateAll();
-        layoutLoadingView.invalidateAll();
+        errorLayout.invalidateAll();
+        notificationLayout.invalidateAll();
+        loadingLayout.invalidateAll();
         requestRebind();
     }
 
@@ -217,7 +217,7 @@ public class DealerOtpBinding extends DealerOtpBaseBinding implements PositionCl
                 if (viewModel != null) {
                     viewModelSubmitEnabled = viewModel.getSubmitEnabled();
                     viewModelOtpErrorMessage = viewModel.getOtpErrorMessage();
-                    viewModelSubmitting = viewModel.getSubmitting();
+                    viewModelSubmitting = viewModel.isSubmitting();
                 } else {
                     viewModelSubmitEnabled = null;
                     viewModelOtpErrorMessage = null;
@@ -281,13 +281,13 @@ public class DealerOtpBinding extends DealerOtpBaseBinding implements PositionCl
             submitButton.setOnClickListener(submitClickListener);
         }
         // Included layouts are rebound on every pass, whatever their own dirty bits.
-        executeBindingsOn(layoutErrorView);
-        executeBindingsOn(successfullyLayout);
-        executeBindingsOn(layoutLoadingView);
+        executeBindingsOn(errorLayout);
+        executeBindingsOn(notificationLayout);
+        executeBindingsOn(loadingLayout);
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // With no view model set, the click is ignored.
         switch (sourceId) {
             case 1: {
@@ -321,13 +321,13 @@ public class DealerOtpBinding extends DealerOtpBaseBinding implements PositionCl
                 return onChangeViewModelSubmitEnabled((ObservableBoolean) object,
                         fieldId);
             case 1:
-                return onChangeLayoutErrorView((LayoutErrorViewBinding) object,
+                return onChangeLayoutErrorView((ErrorViewBaseBinding) object,
                         fieldId);
             case 2:
-                return onChangeLayoutLoadingView((LayoutLoadingViewBinding) object,
+                return onChangeLayoutLoadingView((LoadingViewBinding) object,
                         fieldId);
             case 3:
-                return onChangeSuccessfullyLayout((SuccessfullyLayoutBinding) object,
+                return onChangeSuccessfullyLayout((FabLayoutBinding) object,
                         fieldId);
             case 4:
                 return onChangeViewModelOtpErrorMessage((ObservableField<String>) object,
@@ -357,7 +357,7 @@ public class DealerOtpBinding extends DealerOtpBaseBinding implements PositionCl
     }
 
     private boolean onChangeLayoutErrorView(
-            LayoutErrorViewBinding layoutErrorView, int fieldId) {
+            ErrorViewBaseBinding layoutErrorView, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -368,7 +368,7 @@ public class DealerOtpBinding extends DealerOtpBaseBinding implements PositionCl
     }
 
     private boolean onChangeLayoutLoadingView(
-            LayoutLoadingViewBinding layoutLoadingView, int fieldId) {
+            LoadingViewBinding layoutLoadingView, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -379,7 +379,7 @@ public class DealerOtpBinding extends DealerOtpBaseBinding implements PositionCl
     }
 
     private boolean onChangeSuccessfullyLayout(
-            SuccessfullyLayoutBinding successfullyLayout, int fieldId) {
+            FabLayoutBinding successfullyLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;

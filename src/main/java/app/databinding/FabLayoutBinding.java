@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Base for the FAB layout. The fab, title and content container may each be null.
+ * Base for the success panel (successfully_layout): its content container, title and close fab.
  */
 public abstract class FabLayoutBinding  extends ViewDataBinding {
-  @Nullable
+  @NonNull
         public final  FloatingActionButton fab;
-  @Nullable
+  @NonNull
         public final  AppCompatTextView titleText;
-  @Nullable
+  @NonNull
         public final  ConstraintLayout contentLayout;
 
   /**

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -15,27 +16,26 @@ import com.dorvito.apollo.views.home.login.LoginViewModel;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
 /**
- * Base for the login layout. The country picker is the only field not marked nullable; every other
- * view field may be null.
+ * Base for the login layout: the views the login screen binds or looks up.
  */
 public abstract class LoginBinding  extends ViewDataBinding {
 
   public final  CountryCodePicker countryCodePicker;
-  @Nullable
+  @NonNull
         public final  CheckBox rememberCheckBox;
-  @Nullable
+  @NonNull
         public final  ErrorViewBaseBinding errorLayout;
-  @Nullable
+  @NonNull
         public final  LoadingViewBinding loadingLayout;
-  @Nullable
+  @NonNull
         public final  AppCompatEditText emailInput;
-  @Nullable
+  @NonNull
         public final  AppCompatButton signInButton;
-  @Nullable
+  @NonNull
         public final  ConstraintLayout rootLayout;
-  @Nullable
+  @NonNull
         public final  AppCompatTextView signInHintText;
-  @Nullable
+  @NonNull
         public final  AppCompatTextView signUpText;
 
   /**
@@ -75,8 +75,13 @@ public abstract class LoginBinding  extends ViewDataBinding {
   }
   public abstract void setViewModel(@Nullable LoginViewModel viewModel);
 
+  @Nullable
+  public LoginViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
-   * Starts null, and nothing in this class assigns it.
+   * Starts null; the subclass's setViewModel assigns it.
    */
   protected LoginViewModel mViewModel;
 }

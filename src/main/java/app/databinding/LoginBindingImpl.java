@@ -64,7 +64,7 @@ public class LoginBindingImpl extends LoginBinding implements PositionClickListe
             // before a view model is set changes nothing in the model.
             boolean present;
             String text = TextViewBindingAdapter.getTextString(LoginBindingImpl.this.emailInput);
-            LoginViewModel loginViewModel = LoginBindingImpl.this.viewModel;
+            LoginViewModel loginViewModel = LoginBindingImpl.this.mViewModel;
             if (loginViewModel != null) {
                 present = true;
             } else {
@@ -215,7 +215,7 @@ public class LoginBindingImpl extends LoginBinding implements PositionClickListe
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        LoginViewModel loginViewModel = this.viewModel;
+        LoginViewModel loginViewModel = this.mViewModel;
         String phoneText;
         boolean submitEnabled;
         String phoneError;
@@ -357,7 +357,7 @@ public class LoginBindingImpl extends LoginBinding implements PositionClickListe
      */
     @Override
     public void setViewModel(LoginViewModel loginViewModel) {
-        this.viewModel = loginViewModel;
+        this.mViewModel = loginViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
@@ -379,7 +379,7 @@ public class LoginBindingImpl extends LoginBinding implements PositionClickListe
     @Override
     public final void onItemClick(int position, View view) {
         // Sign-in clicks do nothing until a view model is set.
-        LoginViewModel loginViewModel = this.viewModel;
+        LoginViewModel loginViewModel = this.mViewModel;
         boolean hasViewModel = loginViewModel != null;
         if (hasViewModel) {
             loginViewModel.login();

@@ -64,4 +64,9 @@ public abstract class OtpBaseBinding extends ViewDataBinding {
         this.verifyButton = verifyButton;
     }
     public abstract void setViewModel(@Nullable OtpViewModel viewModel);
+
+    @Nullable
+    public OtpViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -34,8 +34,11 @@ public abstract class PolicyTermsBaseBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
   }
 
-  /**
-   * Subclasses decide what to do with the model.
-   */
   public abstract void setViewModel(PolicyTermsViewModel viewModel);
+
+  protected PolicyTermsViewModel mViewModel;
+
+  public PolicyTermsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

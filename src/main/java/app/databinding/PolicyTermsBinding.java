@@ -140,6 +140,7 @@ public class PolicyTermsBinding extends PolicyTermsBaseBinding  {
 
     @Override
     public void setViewModel(PolicyTermsViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
 }

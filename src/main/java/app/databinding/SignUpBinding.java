@@ -28,6 +28,8 @@ public abstract class SignUpBinding extends ViewDataBinding {
 
     public final AppCompatTextView labelText;
 
+    public final AppCompatTextView dealercodevalue;
+
     public final Spinner spinner;
 
     public final ErrorViewBaseBinding errorView;
@@ -52,7 +54,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
      */
     protected SignUpBinding(Object localFieldCount, View rootView, final int countryIso,
                             final CountryCodePicker countryCodePicker, final ConstraintLayout header,
-                            final AppCompatTextView headertitle, final AppCompatTextView labelText,
+                            final AppCompatTextView headertitle, final AppCompatTextView dealercodevalue,
                             final AppCompatTextView headersubtitle,
                             final Spinner spinner, final View divider1,
                             final View amount1, final View amount2,
@@ -63,12 +65,15 @@ public abstract class SignUpBinding extends ViewDataBinding {
                             final LoadingViewBinding loadingView,
                             final AppCompatButton signUpButton, final ConstraintLayout rootLayout,
                             final AppCompatTextView termsText, final AppCompatTextView rewardAmountText,
-                            final AppCompatTextView rewardAmount, final AppCompatTextView rewardDesripText, final AppCompatTextView referralsText,
+                            final AppCompatTextView labelText, final AppCompatTextView rewardDesripText, final AppCompatTextView referralsText,
                             final AppCompatTextView referralsAmount, final AppCompatTextView referralsDesripText) {
         // The int named countryIso is passed to ViewDataBinding as the local field count.
         super(localFieldCount, rootView, countryIso);
         this.countryCodePicker = countryCodePicker;
+        // labelText is the address caption (txtaddress), which opens the place search;
+        // dealercodevalue shows the chosen dealer's code.
         this.labelText = labelText;
+        this.dealercodevalue = dealercodevalue;
         this.spinner = spinner;
         this.errorView = errorView;
         // Both included layouts are registered as contained bindings, so their rebinds run through
@@ -85,5 +90,9 @@ public abstract class SignUpBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SignUpViewModel viewModel);
+
+    public SignUpViewModel getViewModel() {
+        return viewModel;
+    }
 
 }

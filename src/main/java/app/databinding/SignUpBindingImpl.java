@@ -26,8 +26,8 @@ import app.binding.adapter.BindingAdapters;
 import project.common.app.ui.adapter.PositionClickListener;
 
 /**
- * Binds the sign-up layout to SignUpViewModel. Name, email and password flow both ways: view-model
- * fields are written into the edit texts, and typed text is copied back. The error and loading
+ * Binds the sign-up layout to SignUpViewModel. Name, phone (emailEdit) and address (passwordEdit)
+ * flow both ways: view-model fields are written into the edit texts, and typed text is copied back. The error and loading
  * layouts are included and are rebound after this one.
  */
 public class SignUpBindingImpl extends SignUpBinding implements PositionClickListener.Listener {
@@ -80,13 +80,13 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
     private InverseBindingListener textListener1 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // copies the nameEdit text into viewModel.getName()
+            // copies the nameEdit text into viewModel.getNameField()
             String callbackArg_0 = TextViewBindingAdapter.getTextString(nameEdit);
             // viewModel
             SignUpViewModel viewModel = SignUpBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getName()
+            // viewModel.getNameField()
             ObservableField<String> name = null;
 
             // If the view model or its name field is null, the typed text is dropped, because
@@ -95,7 +95,7 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                name = viewModel.getName();
+                name = viewModel.getNameField();
 
                 // The same flag is reused for the field's null check.
                 viewModelJavaLangObjectNull = (name) != (null);
@@ -108,9 +108,9 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
     private InverseBindingListener textListener2 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // copies the emailEdit text into viewModel.getEmail()
+            // copies the emailEdit text into viewModel.getPhoneField()
             String callbackArg_0 = TextViewBindingAdapter.getTextString(emailEdit);
-            // viewModel.getEmail()
+            // viewModel.getPhoneField()
             ObservableField<String> email = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -120,7 +120,7 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                email = viewModel.getEmail();
+                email = viewModel.getPhoneField();
 
                 viewModelJavaLangObjectNull = (email) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -132,9 +132,9 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
     private InverseBindingListener textListener3 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // copies the passwordEdit text into viewModel.getPassword()
+            // copies the passwordEdit text into viewModel.getAddressField()
             String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordEdit);
-            // viewModel.getPassword()
+            // viewModel.getAddressField()
             ObservableField<String> password = null;
             // viewModel
             SignUpViewModel viewModel = SignUpBindingImpl.this.viewModel;
@@ -144,7 +144,7 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                password = viewModel.getPassword();
+                password = viewModel.getAddressField();
 
                 viewModelJavaLangObjectNull = (password) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -300,7 +300,7 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
             if ((dirtyFlags & 0x3001L) != 0) {
                 ObservableField<String> viewModelEmail = null;
                 if (viewModel != null) {
-                    viewModelEmail = viewModel.getEmail();
+                    viewModelEmail = viewModel.getPhoneField();
                 }
                 // Registration happens before the null check, so id 0 always tracks the current
                 // field, including when it is null.
@@ -315,8 +315,8 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
                 ObservableField<String> viewModelEmailError = null;
                 ObservableBoolean viewModelEmailHasError = null;
                 if (viewModel != null) {
-                    viewModelEmailError = viewModel.getEmailError();
-                    viewModelEmailHasError = viewModel.getEmailHasError();
+                    viewModelEmailError = viewModel.getPhoneError();
+                    viewModelEmailHasError = viewModel.getPhoneValid();
                 }
                 updateRegistration(1, viewModelEmailError);
                 updateRegistration(10, viewModelEmailHasError);
@@ -331,8 +331,8 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
                 ObservableBoolean viewModelPasswordHasError = null;
                 ObservableField<String> viewModelPasswordError = null;
                 if (viewModel != null) {
-                    viewModelPasswordHasError = viewModel.getPasswordHasError();
-                    viewModelPasswordError = viewModel.getPasswordError();
+                    viewModelPasswordHasError = viewModel.getAddressValid();
+                    viewModelPasswordError = viewModel.getAddressError();
                 }
                 updateRegistration(3, viewModelPasswordHasError);
                 updateRegistration(8, viewModelPasswordError);
@@ -348,7 +348,7 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
                 ObservableBoolean viewModelNameHasError = null;
                 if (viewModel != null) {
                     viewModelNameError = viewModel.getNameError();
-                    viewModelNameHasError = viewModel.getNameHasError();
+                    viewModelNameHasError = viewModel.getNameValid();
                 }
                 updateRegistration(4, viewModelNameError);
                 updateRegistration(6, viewModelNameHasError);
@@ -362,7 +362,7 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
             if ((dirtyFlags & 0x3020L) != 0) {
                 ObservableField<String> viewModelPassword = null;
                 if (viewModel != null) {
-                    viewModelPassword = viewModel.getPassword();
+                    viewModelPassword = viewModel.getAddressField();
                 }
                 updateRegistration(5, viewModelPassword);
                 if (viewModelPassword != null) {
@@ -374,7 +374,7 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
             if ((dirtyFlags & 0x375aL) != 0) {
                 ObservableBoolean viewModelShowErrors = null;
                 if (viewModel != null) {
-                    viewModelShowErrors = viewModel.getShowErrors();
+                    viewModelShowErrors = viewModel.getClearOnInvalid();
                 }
                 updateRegistration(9, viewModelShowErrors);
                 if (viewModelShowErrors != null) {
@@ -384,7 +384,7 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
             if ((dirtyFlags & 0x3800L) != 0) {
                 ObservableField<String> viewModelName = null;
                 if (viewModel != null) {
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getNameField();
                 }
                 updateRegistration(11, viewModelName);
                 if (viewModelName != null) {
@@ -579,7 +579,7 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onSignUpClick();
+            viewModel.submitSignup();
         }
     }
 }

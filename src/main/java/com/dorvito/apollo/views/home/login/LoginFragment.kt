@@ -23,8 +23,8 @@ import spannable.text.link.click.builder.OnLinkClickListener
  */
 class LoginFragment : BaseFragment<LoginBinding, LoginViewModel>() {
 
-    override val viewModelClass: Class<LoginViewModel> get() = LoginViewModel::class.java
-    override val layoutId: Int get() = R.layout.login_layout
+    override fun getViewModelClass(): Class<LoginViewModel> = LoginViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.login_layout
 
     @Inject
     lateinit var resourceProvider: StringResourceProvider
@@ -46,20 +46,20 @@ class LoginFragment : BaseFragment<LoginBinding, LoginViewModel>() {
 
     private fun setupCountryPickerAndObservers() {
         // Initialize defaults
-        viewModel.countryAbbreviation.set(binding.ccp.defaultCountryNameCode)
-        viewModel.countryName.set(binding.ccp.defaultCountryName)
-        viewModel.countryCode.set(binding.ccp.defaultCountryCodeWithPlus)
+        viewModel.countryAbbreviation.set(binding.countryCodePicker.defaultCountryNameCode)
+        viewModel.countryName.set(binding.countryCodePicker.defaultCountryName)
+        viewModel.countryCode.set(binding.countryCodePicker.defaultCountryCodeWithPlus)
 
-        binding.ccp.setOnCountryChangeListener {
-            viewModel.countryAbbreviation.set(binding.ccp.selectedCountryNameCode)
-            viewModel.countryName.set(binding.ccp.selectedCountryName)
-            viewModel.countryCode.set(binding.ccp.selectedCountryCodeWithPlus)
+        binding.countryCodePicker.setOnCountryChangeListener {
+            viewModel.countryAbbreviation.set(binding.countryCodePicker.selectedCountryNameCode)
+            viewModel.countryName.set(binding.countryCodePicker.selectedCountryName)
+            viewModel.countryCode.set(binding.countryCodePicker.selectedCountryCodeWithPlus)
         }
 
         viewModel.loadingState.observe(viewLifecycleOwner, Observer { loadingPair ->
             loadingPair?.let { (isLoading, loadingText) ->
-                binding.loader.progressLayout.setVisibility(if (isLoading) View.VISIBLE else View.GONE)
-                binding.loader.loadingText.text = loadingText
+                binding.loadingLayout.progressLayout.setVisibility(if (isLoading) View.VISIBLE else View.GONE)
+                binding.loadingLayout.loadingText.text = loadingText
             }
         })
 
@@ -87,13 +87,13 @@ class LoginFragment : BaseFragment<LoginBinding, LoginViewModel>() {
                 // back. Any other text is a message shown in a dialog.
                 when (it) {
                     "network_unavailable" -> {
-                        binding.rootlayout.setVisibility(View.GONE)
-                        ErrorUtils.showErrorView(it, binding.errorView)
+                        binding.rootLayout.setVisibility(View.GONE)
+                        ErrorUtils.showErrorView(it, binding.errorLayout)
                     }
 
                     "network_available" -> {
-                        binding.rootlayout.setVisibility(View.VISIBLE)
-                        binding.errorView.errorLayout.setVisibility(View.GONE)
+                        binding.rootLayout.setVisibility(View.VISIBLE)
+                        binding.errorLayout.errorLayout.setVisibility(View.GONE)
                     }
 
                     else -> {
@@ -107,7 +107,7 @@ class LoginFragment : BaseFragment<LoginBinding, LoginViewModel>() {
 
     private fun setupTermsAndSignUp() {
         // Handle terms and privacy policy link
-        viewModel.formError.value = "LOGIN"
+        viewModel.formError.set("LOGIN")
 
         val consumedList = ArrayList<String>()
         consumedList.add("Terms & Conditions")
@@ -142,9 +142,9 @@ class LoginFragment : BaseFragment<LoginBinding, LoginViewModel>() {
             }
         })
 
-        binding.check.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+        binding.rememberCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-                viewModel.termsAccepted.set(binding.check.isChecked())
+                viewModel.termsAccepted.set(binding.rememberCheckBox.isChecked())
             }
         })
     }

@@ -130,16 +130,16 @@ public final class LoginViewModel extends ViewModel {
             }
         });
         this.loginResult = result;
-        this.networkLiveData.a(new Observer<ConnectionState>() {
+        this.networkLiveData.observeForever(new Observer<ConnectionState>() {
             @Override
             public final void onChanged(ConnectionState state) {
                 if (state != null) {
                     switch(state) {
                         case CONNECTED:
-                            LoginViewModel.this.getErrorMessage().a("network_available");
+                            LoginViewModel.this.getErrorMessage().postValue("network_available");
                             break;
                         case DISCONNECTED:
-                            LoginViewModel.this.getErrorMessage().a("network_unavailable");
+                            LoginViewModel.this.getErrorMessage().postValue("network_unavailable");
                     }
                 }
 
@@ -172,7 +172,7 @@ public final class LoginViewModel extends ViewModel {
         // Added here and removed in onCleared with the same callback instance, so the field stops
         // calling back after the view model is cleared.
         this.phoneField.addOnPropertyChangedCallback(this.phoneFieldCallback);
-        this.loginResult.a(new Observer<ValueHolder<CommonApiResponse>>() {
+        this.loginResult.observeForever(new Observer<ValueHolder<CommonApiResponse>>() {
             @Override
             public final void onChanged(ValueHolder<CommonApiResponse> result) {
                 if (result != null) {
@@ -187,29 +187,29 @@ public final class LoginViewModel extends ViewModel {
                     // A result carrying both data and an error code runs both branches, and each
                     // one clears the loading state.
                     if (response != null) {
-                        LoginViewModel.this.getLoadingState().a(new Pair<>(false, ""));
+                        LoginViewModel.this.getLoadingState().postValue(new Pair<>(false, ""));
                         boolean status = response.getStatus();
                         if (status) {
-                            LoginViewModel.this.getSuccessMessage().a(response.getMessage());
+                            LoginViewModel.this.getSuccessMessage().postValue(response.getMessage());
                         } else if (!status) {
-                            LoginViewModel.this.getErrorMessage().a(response.getMessage());
+                            LoginViewModel.this.getErrorMessage().postValue(response.getMessage());
                         }
                     }
 
                     IntHolder error = result.getApp();
                     // Codes other than 500, 1000 and 1001 clear loading but post no message.
                     if (error != null) {
-                        LoginViewModel.this.getLoadingState().a(new Pair<>(false, ""));
+                        LoginViewModel.this.getLoadingState().postValue(new Pair<>(false, ""));
                         // an empty server message falls back to a generic key per error code
                         switch(error.getValue()) {
                             case 500:
-                                LoginViewModel.this.getErrorMessage().a(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
+                                LoginViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
                                 break;
                             case 1000:
-                                LoginViewModel.this.getErrorMessage().a(message.length() == 0 ? "unexpected_error" : message);
+                                LoginViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "unexpected_error" : message);
                                 break;
                             case 1001:
-                                LoginViewModel.this.getErrorMessage().a(message.length() == 0 ? "network_unavailable" : message);
+                                LoginViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "network_unavailable" : message);
                                 break;
                         }
                     }
@@ -245,16 +245,16 @@ public final class LoginViewModel extends ViewModel {
                 MutableLiveData<Pair<Boolean, String>> loading = this.loadingState;
                 // Loading is posted before the request, so the result observer can clear it.
                 Pair<Boolean, String> loadingPair = new Pair<>(true, this.resourceProvider.getString(R.string.loading));
-                loading.a(loadingPair);
+                loading.postValue(loadingPair);
                 String number = this.phoneField.get();
                 if (number == null) {
                     throw new NullPointerException();
                 }
                 // String.valueOf turns an unset country field into the text "null" rather than
                 // throwing.
-                this.loginRequest.a(new LoginRequest(new Phone(String.valueOf(this.countryCode.get()), String.valueOf(this.countryName.get()), String.valueOf(this.countryAbbreviation.get()), number), String.valueOf(this.formError.get())));
+                this.loginRequest.postValue(new LoginRequest(new Phone(String.valueOf(this.countryName.get()), String.valueOf(this.countryCode.get()), String.valueOf(this.countryAbbreviation.get()), number), String.valueOf(this.formError.get())));
             } else {
-                this.errorMessage.a(this.resourceProvider.getString(R.string.accepttermcond));
+                this.errorMessage.postValue(this.resourceProvider.getString(R.string.accepttermcond));
             }
         } else {
             // Runs the phone callback, which ignores the id; since submitted is now true it blanks

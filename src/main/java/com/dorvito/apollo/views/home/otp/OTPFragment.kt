@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.di.StringResourceProvider
 import app.databinding.OtpBaseBinding
-import app.core.ui.ext.setVisibleIf
+import app.binding.adapter.setVisibleIf
 import com.dorvito.apollo.data.models.DealerPhone
 import com.dorvito.apollo.data.models.Phone
 import com.dorvito.apollo.utils.ErrorUtils
@@ -21,8 +21,8 @@ import javax.inject.Inject
  */
 class OTPFragment : BaseFragment<OtpBaseBinding, OtpViewModel>() {
 
-    override val viewModelClass: Class<OtpViewModel> get() = OtpViewModel::class.java
-    override val layoutId: Int get() = R.layout.otp_layout
+    override fun getViewModelClass(): Class<OtpViewModel> = OtpViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.otp_layout
 
     @Inject
     lateinit var resourceProvider: StringResourceProvider
@@ -50,14 +50,14 @@ class OTPFragment : BaseFragment<OtpBaseBinding, OtpViewModel>() {
         if (fromWhere != "Signup")
             // Tells the view model which flow the code belongs to, using the same rule as the
             // navigation below.
-            viewModel.email.value = "LOGIN"
+            viewModel.email.set("LOGIN")
         else
-            viewModel.email.value = "SIGNUP"
+            viewModel.email.set("SIGNUP")
 
         viewModel.loadingState.observe(viewLifecycleOwner, { loadingPair ->
             loadingPair?.let { (isLoading, loadingText) ->
-                binding.loader.progressLayout.setVisibleIf(isLoading)
-                binding.loader.loadingText.text = loadingText
+                binding.loadingView.progressLayout.setVisibleIf(isLoading)
+                binding.loadingView.loadingText.text = loadingText
             }
         })
 
@@ -88,13 +88,13 @@ class OTPFragment : BaseFragment<OtpBaseBinding, OtpViewModel>() {
             it?.let {
                 when (it) {
                     "network_unavailable" -> {
-                        binding.rootlayout.setVisibility(View.GONE)
+                        binding.rootLayout.setVisibility(View.GONE)
                         ErrorUtils.showErrorView(it, binding.errorView)
 
                     }
 
                     "network_available" -> {
-                        binding.rootlayout.setVisibility(View.VISIBLE)
+                        binding.rootLayout.setVisibility(View.VISIBLE)
                         binding.errorView.errorLayout.setVisibility(View.GONE)
 
                     }
@@ -109,9 +109,9 @@ class OTPFragment : BaseFragment<OtpBaseBinding, OtpViewModel>() {
         // below restores it.
         viewModel.resendSuccessMessage.observe(viewLifecycleOwner, Observer {
             it?.let {
-                binding.rootlayout.setVisibility(View.GONE)
-                binding.resendsuccess.successfullrootlayout.setVisibility(View.VISIBLE)
-                binding.resendsuccess.otpheading.text = resourceProvider.getString(R.string.otpresentsuccess)
+                binding.rootLayout.setVisibility(View.GONE)
+                binding.successfulView.contentLayout.setVisibility(View.VISIBLE)
+                binding.successfulView.titleText.text = resourceProvider.getString(R.string.otpresentsuccess)
             }
         })
     }
@@ -124,10 +124,10 @@ class OTPFragment : BaseFragment<OtpBaseBinding, OtpViewModel>() {
         viewModel.areaCode.set(phone?.iso2)
         viewModel.prefix.set(phone?.number)
 
-        binding.resendsuccess.okButton.setOnClickListener(object : View.OnClickListener {
+        binding.successfulView.fab.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                binding.rootlayout.setVisibility(View.VISIBLE)
-                binding.resendsuccess.successfullrootlayout.setVisibility(View.GONE)
+                binding.rootLayout.setVisibility(View.VISIBLE)
+                binding.successfulView.contentLayout.setVisibility(View.GONE)
 
             }
         })

@@ -113,16 +113,16 @@ public final class OtpViewModel extends ViewModel {
         }
 
         // Only CONNECTED and DISCONNECTED give a toast key. Null and any other state are ignored.
-        networkLiveData.a(new Observer<ConnectionState>() {
+        networkLiveData.observeForever(new Observer<ConnectionState>() {
             @Override
             public final void onChanged(ConnectionState state) {
                 if (state != null) {
                     switch (state) {
                         case CONNECTED:
-                            getToastMessage().a("network_available");
+                            getToastMessage().postValue("network_available");
                             break;
                         case DISCONNECTED:
-                            getToastMessage().a("network_unavailable");
+                            getToastMessage().postValue("network_unavailable");
                             break;
                     }
                 }
@@ -144,7 +144,7 @@ public final class OtpViewModel extends ViewModel {
             }
         });
         // The listener is kept in a field so onCleared can pass the same instance back.
-        otpField.a(keyboardListener);
+        otpField.addOnPropertyChangedCallback(keyboardListener);
 
         // Called only after verifyResult and resendResult are assigned; any earlier and they would
         // still be null.
@@ -216,11 +216,11 @@ public final class OtpViewModel extends ViewModel {
      * result can yield both a success event and a toast.
      */
     public final void observeResendResult() {
-        resendResult.a(new Observer<ValueHolder<CommonApiResponse>>() {
+        resendResult.observeForever(new Observer<ValueHolder<CommonApiResponse>>() {
             @Override
             public final void onChanged(ValueHolder<CommonApiResponse> resource) {
                 // Clears loading first, so the indicator stops even for a null result.
-                getLoadingState().a(new Pair(false, ""));
+                getLoadingState().postValue(new Pair(false, ""));
                 if (resource != null) {
                     CommonApiResponse response = resource.getData();
                     // Becomes "" when the data or its message is null, so the fallback keys below
@@ -229,9 +229,9 @@ public final class OtpViewModel extends ViewModel {
                     if (response != null) {
                         boolean status = response.getStatus();
                         if (status) {
-                            getResendSuccessMessage().a(response.getMessage());
+                            getResendSuccessMessage().postValue(response.getMessage());
                         } else if (!status) {
-                            getToastMessage().a(response.getMessage());
+                            getToastMessage().postValue(response.getMessage());
                         }
                     }
 
@@ -244,13 +244,13 @@ public final class OtpViewModel extends ViewModel {
                         if (code != 500) {
                             if (code != 1000) {
                                 if (code == 1001) {
-                                    getToastMessage().a(message.length() == 0 ? "network_unavailable" : message);
+                                    getToastMessage().postValue(message.length() == 0 ? "network_unavailable" : message);
                                 }
                             } else {
-                                getToastMessage().a(message.length() == 0 ? "unexpected_error" : message);
+                                getToastMessage().postValue(message.length() == 0 ? "unexpected_error" : message);
                             }
                         } else {
-                            getToastMessage().a(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
+                            getToastMessage().postValue(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
                         }
                     }
                 }
@@ -262,24 +262,24 @@ public final class OtpViewModel extends ViewModel {
     protected void onCleared() {
         super.onCleared();
         // Detaches the same listener instance that the constructor attached.
-        otpField.b(keyboardListener);
+        otpField.removeOnPropertyChangedCallback(keyboardListener);
     }
 
     public final void resendOtp() {
         // Shows loading before the request; the resend observer clears it.
-        loadingState.a(new Pair(true,resourceProvider.getString(R.string.loading)));
+        loadingState.postValue(new Pair(true,resourceProvider.getString(R.string.loading)));
         // String.valueOf turns a null field into the text "null" instead of throwing.
-        resendRequest.a((new ResendSalesOtpRequest(new Phone(String.valueOf(countryCode.get()), String.valueOf(phoneNumber.get()), String.valueOf(areaCode.get()), String.valueOf(prefix.get())), String.valueOf(email.get()))));
+        resendRequest.postValue((new ResendSalesOtpRequest(new Phone(String.valueOf(countryCode.get()), String.valueOf(phoneNumber.get()), String.valueOf(areaCode.get()), String.valueOf(prefix.get())), String.valueOf(email.get()))));
     }
 
     /**
      * Same handling as the resend observer, plus storing the auth token on success.
      */
     public final void observeVerifyResult() {
-        verifyResult.a(new Observer<ValueHolder<VerifyOtpResponse>>() {
+        verifyResult.observeForever(new Observer<ValueHolder<VerifyOtpResponse>>() {
             @Override
             public final void onChanged(ValueHolder<VerifyOtpResponse> resource) {
-                getLoadingState().a(new Pair(false, ""));
+                getLoadingState().postValue(new Pair(false, ""));
                 if (resource != null) {
                     VerifyOtpResponse response = resource.getData();
                     String message = resource.getData() != null && resource.getData().getMessage() != null ? resource.getData().getMessage() :"";
@@ -292,9 +292,9 @@ public final class OtpViewModel extends ViewModel {
                                 // This happens before the success event fires.
                                 appRepository.saveAuthToken(data.getToken());
                             }
-                            getVerifySuccessMessage().a(response.getMessage());
+                            getVerifySuccessMessage().postValue(response.getMessage());
                         } else if (!status) {
-                            getToastMessage().a(response.getMessage());
+                            getToastMessage().postValue(response.getMessage());
                         }
                     }
 
@@ -304,13 +304,13 @@ public final class OtpViewModel extends ViewModel {
                         if (code != 500) {
                             if (code != 1000) {
                                 if (code == 1001) {
-                                    getToastMessage().a(message.length() == 0 ? "network_unavailable" : message);
+                                    getToastMessage().postValue(message.length() == 0 ? "network_unavailable" : message);
                                 }
                             } else {
-                                getToastMessage().a(message.length() == 0 ? "unexpected_error" : message);
+                                getToastMessage().postValue(message.length() == 0 ? "unexpected_error" : message);
                             }
                         } else {
-                            getToastMessage().a(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
+                            getToastMessage().postValue(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
                         }
                     }
                 }
@@ -341,10 +341,10 @@ public final class OtpViewModel extends ViewModel {
         } else {
             // Clears any earlier error before sending.
             otpErrorMessage.set("");
-            loadingState.a(new Pair(true, resourceProvider.getString(R.string.loading)));
+            loadingState.postValue(new Pair(true, resourceProvider.getString(R.string.loading)));
             // Nulls become "null" through String.valueOf. requestId is the id fixed in the
             // constructor.
-            verifyRequest.a(new VerifySalesOtpRequest(otpField.get(), new Phone(String.valueOf(countryCode.get()), String.valueOf(phoneNumber.get()), String.valueOf(areaCode.get()), String.valueOf(prefix.get())), String.valueOf(email.get()), String.valueOf(requestId), String.valueOf(appRepository.getAppIdentifier())));
+            verifyRequest.postValue(new VerifySalesOtpRequest(otpField.get(), new Phone(String.valueOf(countryCode.get()), String.valueOf(phoneNumber.get()), String.valueOf(areaCode.get()), String.valueOf(prefix.get())), String.valueOf(email.get()), String.valueOf(requestId), String.valueOf(appRepository.getAppIdentifier())));
         }
     }
 }

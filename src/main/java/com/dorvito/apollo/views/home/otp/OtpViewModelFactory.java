@@ -5,26 +5,27 @@ import com.dorvito.apollo.utils.NetworkLiveData;
 import app.data.repo.AppRepository;
 import app.di.StringResourceProvider;
 
-import g.a.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an OtpViewModel from three providers. Each get() call creates a new instance.
  */
-public final class OtpViewModelFactory implements d_2<OtpViewModel> {
-    private final i.a.a<AppRepository> repositoryProvider;
+public final class OtpViewModelFactory implements Factory<OtpViewModel> {
+    private final Provider<AppRepository> repositoryProvider;
 
-    private final i.a.a<StringResourceProvider> resourceProviderProvider;
+    private final Provider<StringResourceProvider> resourceProviderProvider;
 
-    private final i.a.a<NetworkLiveData> networkLiveDataProvider;
+    private final Provider<NetworkLiveData> networkLiveDataProvider;
 
-    public OtpViewModelFactory(i.a.a<AppRepository> repositoryProvider, i.a.a<StringResourceProvider> resourceProviderProvider, i.a.a<NetworkLiveData> networkLiveDataProvider) {
+    public OtpViewModelFactory(Provider<AppRepository> repositoryProvider, Provider<StringResourceProvider> resourceProviderProvider, Provider<NetworkLiveData> networkLiveDataProvider) {
         this.repositoryProvider = repositoryProvider;
         this.resourceProviderProvider = resourceProviderProvider;
         this.networkLiveDataProvider = networkLiveDataProvider;
     }
 
     public static OtpViewModelFactory create(
-            i.a.a<AppRepository> repositoryProvider, i.a.a<StringResourceProvider> resourceProviderProvider, i.a.a<NetworkLiveData> networkLiveDataProvider) {
+            Provider<AppRepository> repositoryProvider, Provider<StringResourceProvider> resourceProviderProvider, Provider<NetworkLiveData> networkLiveDataProvider) {
         return new OtpViewModelFactory(repositoryProvider, resourceProviderProvider, networkLiveDataProvider);
     }
 

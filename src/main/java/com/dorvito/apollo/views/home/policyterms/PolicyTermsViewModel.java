@@ -42,12 +42,12 @@ public final class PolicyTermsViewModel extends ViewModel {
      * "") on every result, including a null holder.
      */
     public final void fetchSettings() {
-        this.loadingState.a(new Pair<>(true, this.resourceProvider.getString(R.string.loading)));
-        this.settingsResult.a(new Observer<ValueHolder<SettingsResponse>>() {
+        this.loadingState.postValue(new Pair<>(true, this.resourceProvider.getString(R.string.loading)));
+        this.settingsResult.observeForever(new Observer<ValueHolder<SettingsResponse>>() {
             @Override
             public final void onChanged(ValueHolder<SettingsResponse> valueHolder) {
                 CharSequence charSequence;
-                getLoadingState().a(new Pair<>(false, ""));
+                getLoadingState().postValue(new Pair<>(false, ""));
                 // A null holder only clears the loading state. No settings or error value follows.
                 if (valueHolder != null) {
                     SettingsResponse settingsResponse = valueHolder.getData();
@@ -62,9 +62,9 @@ public final class PolicyTermsViewModel extends ViewModel {
                     if (settingsResponse != null) {
                         boolean status = settingsResponse.getStatus();
                         if (status) {
-                            getSettings().a(settingsResponse);
+                            getSettings().postValue(settingsResponse);
                         } else if (!status) {
-                            getErrorMessage().a(settingsResponse.getMessage());
+                            getErrorMessage().postValue(settingsResponse.getMessage());
                         }
                     }
                     // without a message from the response, a generic error key is posted
@@ -84,7 +84,7 @@ public final class PolicyTermsViewModel extends ViewModel {
                                     if (charSequence.length() != 0) {
                                         i = 0;
                                     }
-                                    errorLiveData.a(i != 0 ? "network_unavailable" : charSequence);
+                                    errorLiveData.postValue(i != 0 ? "network_unavailable" : charSequence);
                                     return;
                                 }
                                 return;
@@ -93,7 +93,7 @@ public final class PolicyTermsViewModel extends ViewModel {
                             if (charSequence.length() != 0) {
                                 i = 0;
                             }
-                            errorLiveData.a(i != 0 ? "unexpected_error" : charSequence);
+                            errorLiveData.postValue(i != 0 ? "unexpected_error" : charSequence);
                             return;
                         }
                         MutableLiveData errorLiveData = getErrorMessage();
@@ -101,7 +101,7 @@ public final class PolicyTermsViewModel extends ViewModel {
                         if (charSequence.length() != 0) {
                             i = 0;
                         }
-                        errorLiveData.a(i != 0 ? "SERVER_CONNECTION_ERROR" : charSequence);
+                        errorLiveData.postValue(i != 0 ? "SERVER_CONNECTION_ERROR" : charSequence);
                     }
                 }
             }
@@ -129,7 +129,7 @@ public final class PolicyTermsViewModel extends ViewModel {
         this.settings = new MutableLiveData<>();
         // The Boolean is ignored. Every trigger value, true or false, leads to a fresh
         // appRepository.setting() call.
-        LiveData liveData = Transformations.a(this.refreshTrigger, new Function<Boolean, LiveData<ValueHolder<SettingsResponse>>>() {
+        LiveData liveData = Transformations.switchMap(this.refreshTrigger, new Function<Boolean, LiveData<ValueHolder<SettingsResponse>>>() {
             @Override
             public final LiveData<ValueHolder<SettingsResponse>> apply(Boolean refresh) {
                 return PolicyTermsViewModel.this.appRepository.setting();
@@ -138,7 +138,7 @@ public final class PolicyTermsViewModel extends ViewModel {
         this.settingsResult = liveData;
         // This comes after all field assignments because the callback reads refreshTrigger and
         // errorMessage, and fetchSettings reads settingsResult.
-        this.networkLiveData.a(new Observer<ConnectionState>() {
+        this.networkLiveData.observeForever(new Observer<ConnectionState>() {
             @Override
             public final void onChanged(ConnectionState connectionState) {
                 if (connectionState == null) {
@@ -149,12 +149,12 @@ public final class PolicyTermsViewModel extends ViewModel {
                         // Each CONNECTED restarts both the settings request and the loading text.
                         // DISCONNECTED only reports the change and leaves the last settings in
                         // place.
-                        refreshTrigger.a(true);
+                        refreshTrigger.postValue(true);
                         fetchSettings();
-                        getErrorMessage().a("network_available");
+                        getErrorMessage().postValue("network_available");
                         return;
                     case DISCONNECTED:
-                        getErrorMessage().a("network_unavailable");
+                        getErrorMessage().postValue("network_unavailable");
                         return;
                     default:
                         return;

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Observer
-import app.core.binding.adapter.setVisibleIf
+import app.binding.adapter.setVisibleIf
 import app.databinding.PolicyTermsBaseBinding
 import app.di.StringResourceProvider
 import com.dorvito.apollo.utils.ErrorUtils
@@ -31,11 +31,11 @@ class PrivacyTermFragment : BaseFragment<PolicyTermsBaseBinding, PolicyTermsView
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (activity as AppCompatActivity).supportActionBar?.m()
+        (activity as AppCompatActivity).supportActionBar?.show()
         // A null heading, or any heading other than exactly "Privacy Policy", later selects the
         // terms text.
         heading = arguments?.getString("heading")
-        (activity as AppCompatActivity).supportActionBar?.a(heading)
+        (activity as AppCompatActivity).supportActionBar?.title = heading
         // Throws if the fragment was created without arguments; a missing "loggedin" flag counts
         // as logged in.
         loggedIn = arguments!!.getBoolean("loggedin", true)
@@ -47,8 +47,8 @@ class PrivacyTermFragment : BaseFragment<PolicyTermsBaseBinding, PolicyTermsView
     override fun onDestroyView() {
         super.onDestroyView()
         // Put the action bar back in the state matching the login state
-        if (loggedIn) (activity as AppCompatActivity).supportActionBar?.m()
-        else (activity as AppCompatActivity).supportActionBar?.i()
+        if (loggedIn) (activity as AppCompatActivity).supportActionBar?.show()
+        else (activity as AppCompatActivity).supportActionBar?.hide()
 
     }
 
@@ -92,7 +92,7 @@ class PrivacyTermFragment : BaseFragment<PolicyTermsBaseBinding, PolicyTermsView
                     }
                     "network_available" -> {
                         binding.rootLayout.visibility = View.VISIBLE
-                        binding.errorLayout.rootLayout.visibility = View.GONE
+                        binding.errorLayout.errorLayout.visibility = View.GONE
                         return@Observer
 
                     }

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import base.common.ui.adapter.setVisibleIf
+import app.binding.adapter.setVisibleIf
 import app.databinding.SignUpBinding
 import app.di.StringResourceProvider
 import com.google.android.libraries.places.api.Places
@@ -27,17 +27,17 @@ import com.dorvito.apollosip.R
 import java.io.IOException
 import java.util.Arrays
 import java.util.Locale
+import javax.inject.Inject
 
 class SignUpFragment : BaseFragment<SignUpBinding, SignUpViewModel>() {
 
 
-    lateinit var viewModelFactory9: StringResourceProvider
+    @Inject
+    lateinit var resourceProvider: StringResourceProvider
 
-    override val viewModelClass: Class<SignUpViewModel>
-        get() = SignUpViewModel::class.java
+    override fun getViewModelClass(): Class<SignUpViewModel> = SignUpViewModel::class.java
 
-    override val layoutId: Int
-        get() = R.layout.signup_layout
+    override fun getLayoutId(): Int = R.layout.signup_layout
 
 
 
@@ -70,21 +70,21 @@ class SignUpFragment : BaseFragment<SignUpBinding, SignUpViewModel>() {
             Places.initialize(it, it.resources.getString(R.string.google_places_key))
         }
 
-        viewModel.dealerCodeTrigger.set(true)
+        viewModel.dealerCodeTrigger.value = true
 
         binding.termsText.setOnClickListener {
             findNavController().navigate(R.id.action_signUpFragment_to_loginFragment)
         }
         // Seeds the defaults so the view model holds values even if the user never changes
         // country. The listener below overwrites them with the same three fields.
-        viewModel.extension.set(binding.ccp.defaultCountryNameCode)
-        viewModel.countryCode.set(binding.ccp.defaultCountryName)
-        viewModel.areaCode.set(binding.ccp.defaultCountryCodeWithPlus)
+        viewModel.extension.set(binding.countryCodePicker.defaultCountryNameCode)
+        viewModel.countryCode.set(binding.countryCodePicker.defaultCountryName)
+        viewModel.areaCode.set(binding.countryCodePicker.defaultCountryCodeWithPlus)
 
-        binding.ccp.setOnCountryChangeListener {
-            viewModel.extension.set(binding.ccp.selectedCountryNameCode)
-            viewModel.countryCode.set(binding.ccp.selectedCountryName)
-            viewModel.areaCode.set(binding.ccp.selectedCountryCodeWithPlus)
+        binding.countryCodePicker.setOnCountryChangeListener {
+            viewModel.extension.set(binding.countryCodePicker.selectedCountryNameCode)
+            viewModel.countryCode.set(binding.countryCodePicker.selectedCountryName)
+            viewModel.areaCode.set(binding.countryCodePicker.selectedCountryCodeWithPlus)
 
         }
 
@@ -102,8 +102,8 @@ class SignUpFragment : BaseFragment<SignUpBinding, SignUpViewModel>() {
                 val isLoading = loadingInfo.first
                 val message = loadingInfo.second
 
-                binding.loader.progressLayout.setVisibleIf(isLoading)
-                binding.loader.loadingText.text = message
+                binding.loadingView.progressLayout.setVisibleIf(isLoading)
+                binding.loadingView.loadingText.text = message
             }
         })
 
@@ -162,11 +162,11 @@ class SignUpFragment : BaseFragment<SignUpBinding, SignUpViewModel>() {
                     "network_unavailable" -> {
                         // Hides the whole form behind the error view. "network_available" reverses
                         // both changes.
-                        binding.rootlayout.visibility = View.GONE
+                        binding.rootLayout.visibility = View.GONE
                         ErrorUtils.showErrorView(errorMessage, binding.errorView)
                     }
                     "network_available" -> {
-                        binding.rootlayout.visibility = View.VISIBLE
+                        binding.rootLayout.visibility = View.VISIBLE
                         binding.errorView.errorLayout.visibility = View.GONE
                     }
                     else -> {
@@ -234,7 +234,7 @@ class SignUpFragment : BaseFragment<SignUpBinding, SignUpViewModel>() {
         super.onActivityCreated(savedInstanceState)
         binding.viewModel = viewModel
         (activity as AppCompatActivity).supportActionBar?.apply {
-            i()
+            hide()
         }
         // Must come before observeViewModel, whose observers write into this bundle.
         bundle = Bundle()
@@ -259,7 +259,7 @@ class SignUpFragment : BaseFragment<SignUpBinding, SignUpViewModel>() {
                     val status = Autocomplete.getStatusFromIntent(data!!)
                     // Handle error
                     context?.let { nonNullContext ->
-                        ErrorUtils.showErrorDialog(nonNullContext, status.c().toString())
+                        ErrorUtils.showErrorDialog(nonNullContext, status.statusMessage.toString())
                     }
                 }
 

@@ -140,16 +140,16 @@ public final class SignUpViewModel extends ViewModel {
         this.signupResult = signupResultData;
 
         // Only CONNECTED and DISCONNECTED produce a message. A null or any other state is ignored.
-        networkLiveData.a(new Observer<ConnectionState>() {
+        networkLiveData.observeForever(new Observer<ConnectionState>() {
             @Override
             public final void onChanged(ConnectionState connectionState) {
                 if (connectionState != null) {
                     switch (connectionState) {
                         case CONNECTED:
-                            SignUpViewModel.this.getErrorMessage().a("network_available");
+                            SignUpViewModel.this.getErrorMessage().postValue("network_available");
                             break;
                         case DISCONNECTED:
-                            SignUpViewModel.this.getErrorMessage().a("network_unavailable");
+                            SignUpViewModel.this.getErrorMessage().postValue("network_unavailable");
                             break;
                         default:
                             break;
@@ -178,7 +178,7 @@ public final class SignUpViewModel extends ViewModel {
                 SignUpViewModel.this.getNameValid().set(false);
             }
         };
-        this.nameField.a(this.nameCallback);
+        this.nameField.addOnPropertyChangedCallback(this.nameCallback);
 
         // The address is checked with the same rule as the name, and is blanked and flagged in the
         // same way.
@@ -199,7 +199,7 @@ public final class SignUpViewModel extends ViewModel {
                 SignUpViewModel.this.getAddressValid().set(false);
             }
         };
-        this.addressField.a(this.addressCallback);
+        this.addressField.addOnPropertyChangedCallback(this.addressCallback);
 
         this.phoneCallback = new Observable.OnPropertyChangedCallback() {
             @Override
@@ -218,7 +218,7 @@ public final class SignUpViewModel extends ViewModel {
                 SignUpViewModel.this.getPhoneValid().set(false);
             }
         };
-        this.phoneField.a(this.phoneCallback);
+        this.phoneField.addOnPropertyChangedCallback(this.phoneCallback);
 
         // These must run after signupResult and dealerCodesResponse are assigned above, because
         // both observe those fields.
@@ -230,11 +230,11 @@ public final class SignUpViewModel extends ViewModel {
      * Handles each signup result. The loading state is turned off first, even for a null holder.
      */
     public final void observeSignupResult() {
-        signupResult.a(new Observer<ValueHolder<CommonApiResponse>>() {
+        signupResult.observeForever(new Observer<ValueHolder<CommonApiResponse>>() {
             @Override
             public final void onChanged(ValueHolder<CommonApiResponse> valueHolder) {
                 String message = "";
-                loadingState.a(new Pair<>(false, ""));
+                loadingState.postValue(new Pair<>(false, ""));
                 if (valueHolder != null) {
                     CommonApiResponse data = valueHolder.getData();
                     CommonApiResponse messageData = valueHolder.getData();
@@ -247,9 +247,9 @@ public final class SignUpViewModel extends ViewModel {
                     // A true status goes to messageEvent; anything else goes to errorMessage.
                     if (data != null) {
                         if (data.getStatus()) {
-                            SignUpViewModel.this.getMessageEvent().a(data.getMessage());
+                            SignUpViewModel.this.getMessageEvent().postValue(data.getMessage());
                         } else {
-                            SignUpViewModel.this.getErrorMessage().a(data.getMessage());
+                            SignUpViewModel.this.getErrorMessage().postValue(data.getMessage());
                         }
                     }
                     // This is checked independently of the status branch above, so one result can
@@ -260,11 +260,11 @@ public final class SignUpViewModel extends ViewModel {
                     if (app != null) {
                         int code = app.getValue();
                         if (code == 500) {
-                            SignUpViewModel.this.getErrorMessage().a(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
+                            SignUpViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
                         } else if (code == 1000) {
-                            SignUpViewModel.this.getErrorMessage().a(message.length() == 0 ? "unexpected_error" : message);
+                            SignUpViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "unexpected_error" : message);
                         } else if (code == 1001) {
-                            SignUpViewModel.this.getErrorMessage().a(message.length() == 0 ? "network_unavailable" : message);
+                            SignUpViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "network_unavailable" : message);
                         }
                     }
                 }
@@ -339,7 +339,7 @@ public final class SignUpViewModel extends ViewModel {
         nameError.set("");
         phoneError.set("");
         addressError.set("");
-        loadingState.a(new Pair<>(true, resourceProvider.getString(R.string.loading)));
+        loadingState.postValue(new Pair<>(true, resourceProvider.getString(R.string.loading)));
         // Requires at least one resolved address. An empty list throws IndexOutOfBoundsException
         // here, after the loading state has already been set.
         Address address = addresses.get(0);
@@ -349,7 +349,7 @@ public final class SignUpViewModel extends ViewModel {
         String countryName = address.getCountryName();
         String addressLine = address.getAddressLine(0);
         // Longitude comes before latitude in this list.
-        List coordinates = kotlin.q.h_2.c(new Double[]{Double.valueOf(address.getLongitude()), Double.valueOf(address.getLatitude())});
+        List<Double> coordinates = kotlin.collections.CollectionsKt.listOf(new Double[]{Double.valueOf(address.getLongitude()), Double.valueOf(address.getLatitude())});
         String locality = address.getLocality();
         String postalCode = address.getPostalCode();
         String adminArea = address.getAdminArea();
@@ -380,7 +380,7 @@ public final class SignUpViewModel extends ViewModel {
         if (userName == null) {
             throw new NullPointerException();
         }
-        signupRequest.a(new SignupRequest(dealerCodeValue, signupAddress, contact, dealerContact, new Name(userName)));
+        signupRequest.postValue(new SignupRequest(dealerCodeValue, signupAddress, contact, dealerContact, new Name(userName)));
     }
 
     public final ArrayList<Address> getAddresses() {
@@ -438,8 +438,8 @@ public final class SignUpViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        nameField.b(nameCallback);
-        phoneField.b(phoneCallback);
+        nameField.removeOnPropertyChangedCallback(nameCallback);
+        phoneField.removeOnPropertyChangedCallback(phoneCallback);
     }
 
     public final ObservableField<String> getDealerPhoneNumber() {
@@ -491,12 +491,12 @@ public final class SignUpViewModel extends ViewModel {
      * the first response, which arrives only after dealerCodeTrigger receives a value.
      */
     public final void observeDealerCodes() {
-        loadingState.a(new Pair<>(true, resourceProvider.getString(R.string.loading)));
-        dealerCodesResponse.a(new Observer<ValueHolder<CommonApiResponse>>() {
+        loadingState.postValue(new Pair<>(true, resourceProvider.getString(R.string.loading)));
+        dealerCodesResponse.observeForever(new Observer<ValueHolder<CommonApiResponse>>() {
             @Override
             public final void onChanged(ValueHolder<CommonApiResponse> valueHolder) {
                 String message = "";
-                loadingState.a(new Pair<>(false, ""));
+                loadingState.postValue(new Pair<>(false, ""));
                 if (valueHolder != null) {
                     CommonApiResponse data = valueHolder.getData();
                     CommonApiResponse messageData = valueHolder.getData();
@@ -510,9 +510,9 @@ public final class SignUpViewModel extends ViewModel {
                     // only contributes its message.
                     if (data != null) {
                         if (data.getStatus()) {
-                            SignUpViewModel.this.getSignupResponse().a(data);
+                            SignUpViewModel.this.getSignupResponse().postValue(data);
                         } else {
-                            SignUpViewModel.this.getErrorMessage().a(data.getMessage());
+                            SignUpViewModel.this.getErrorMessage().postValue(data.getMessage());
                         }
                     }
                     // Same code-to-message mapping as the signup result, and equally able to add a
@@ -521,11 +521,11 @@ public final class SignUpViewModel extends ViewModel {
                     if (app != null) {
                         int code = app.getValue();
                         if (code == 500) {
-                            SignUpViewModel.this.getErrorMessage().a(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
+                            SignUpViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
                         } else if (code == 1000) {
-                            SignUpViewModel.this.getErrorMessage().a(message.length() == 0 ? "unexpected_error" : message);
+                            SignUpViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "unexpected_error" : message);
                         } else if (code == 1001) {
-                            SignUpViewModel.this.getErrorMessage().a(message.length() == 0 ? "network_unavailable" : message);
+                            SignUpViewModel.this.getErrorMessage().postValue(message.length() == 0 ? "network_unavailable" : message);
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.core.binding.adapter.setVisibleIf
+import app.binding.adapter.setVisibleIf
 import app.databinding.DealerOtpBaseBinding
 import app.di.StringResourceProvider
 import com.dorvito.apollo.data.models.DealerPhone
@@ -37,7 +37,7 @@ class DealerOTPFragment : BaseFragment<DealerOtpBaseBinding, DealerOTPViewModel>
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.viewModel = viewModel
-        (activity as AppCompatActivity).supportActionBar?.i()
+        (activity as AppCompatActivity).supportActionBar?.hide()
         // Both contacts must be read before setupViews, which copies them into the view model; a
         // missing argument leaves the fields null.
         salesPersonContact = arguments?.getParcelable<Phone>("salesPersonContact")
@@ -74,7 +74,7 @@ class DealerOTPFragment : BaseFragment<DealerOtpBaseBinding, DealerOTPViewModel>
                     }
                     "network_available" -> {
                         binding.containerLayout.visibility = View.VISIBLE
-                        binding.errorLayout.rootLayout.visibility = View.GONE
+                        binding.errorLayout.errorLayout.visibility = View.GONE
                         return@Observer
 
                     }
@@ -90,8 +90,8 @@ class DealerOTPFragment : BaseFragment<DealerOtpBaseBinding, DealerOTPViewModel>
                // Hides the form to show the notice; the dismiss button below reverses both
                // visibilities.
                binding.containerLayout.visibility = View.GONE
-                binding.notificationLayout.successfulRootLayout.visibility = View.VISIBLE
-                binding.notificationLayout.otpHeading.setText(resourceProvider.getString(R.string.otpresentdealersuccess))
+                binding.notificationLayout.contentLayout.visibility = View.VISIBLE
+                binding.notificationLayout.titleText.setText(resourceProvider.getString(R.string.otpresentdealersuccess))
             }
         })
 
@@ -118,9 +118,9 @@ class DealerOTPFragment : BaseFragment<DealerOtpBaseBinding, DealerOTPViewModel>
             val phoneIntent = Intent(Intent.ACTION_DIAL, Uri.parse(("tel:" + Uri.encode(dialNumber))))
             startActivity(phoneIntent)
         }
-        binding.notificationLayout.dismissButton.setOnClickListener {
+        binding.notificationLayout.fab.setOnClickListener {
             binding.containerLayout.visibility = View.VISIBLE
-            binding.notificationLayout.successfulRootLayout.visibility = View.GONE
+            binding.notificationLayout.contentLayout.visibility = View.GONE
         }
     }
 

@@ -157,15 +157,15 @@ public final class DealerOTPViewModel extends ViewModel {
 
         // Connectivity changes are posted as fixed key strings, not resolved resources. A null
         // state or any other state posts nothing.
-        networkLiveData.a(new Observer<ConnectionState>() {
+        networkLiveData.observeForever(new Observer<ConnectionState>() {
             public final void onChanged(ConnectionState connectionState) {
                 if (connectionState != null) {
                     switch (connectionState) {
                         case CONNECTED:
-                            DealerOTPViewModel.this.getErrorMessage().a("network_available");
+                            DealerOTPViewModel.this.getErrorMessage().postValue("network_available");
                             return;
                         case DISCONNECTED:
-                            DealerOTPViewModel.this.getErrorMessage().a("network_unavailable");
+                            DealerOTPViewModel.this.getErrorMessage().postValue("network_unavailable");
                             return;
                     }
                 }
@@ -195,7 +195,7 @@ public final class DealerOTPViewModel extends ViewModel {
                 }
             }
         });
-        otpField.a(otpFieldCallback);
+        otpField.addOnPropertyChangedCallback(otpFieldCallback);
 
         // Called last because both observers read verifyResult and resendResult, which are
         // assigned above.
@@ -275,7 +275,7 @@ public final class DealerOTPViewModel extends ViewModel {
     protected void onCleared() {
         super.onCleared();
         // Uses the same callback instance the constructor handed to otpField.
-        otpField.b(otpFieldCallback);
+        otpField.removeOnPropertyChangedCallback(otpFieldCallback);
     }
 
     /**
@@ -283,12 +283,12 @@ public final class DealerOTPViewModel extends ViewModel {
      * known error codes to messages.
      */
     public final void observeResendResult() {
-        resendResult.a(new Observer<ValueHolder<CommonApiResponse>>() {
+        resendResult.observeForever(new Observer<ValueHolder<CommonApiResponse>>() {
             public final void onChanged(ValueHolder<CommonApiResponse> result) {
                 String string = "";
                 // Loading is cleared on every emission, including a null result, before anything
                 // else is read.
-                loadingState.a(
+                loadingState.postValue(
                         new Pair<>(
                                 false,
                                 ""));
@@ -311,9 +311,9 @@ public final class DealerOTPViewModel extends ViewModel {
                     if (response != null) {
                         if (response.getStatus()) {
                             final String message = response.getMessage();
-                            resendSuccessEvent.a(message);
+                            resendSuccessEvent.postValue(message);
                         } else if (!response.getStatus()) {
-                            errorMessage.a(response.getMessage());
+                            errorMessage.postValue(response.getMessage());
                         }
                     }
 
@@ -326,19 +326,19 @@ public final class DealerOTPViewModel extends ViewModel {
                         // and 1001 post nothing here.
                         switch (errorCode) {
                             case 1000:
-                                errorMessage.a(
+                                errorMessage.postValue(
                                         string.length() == 0
                                                 ? "unexpected_error"
                                                 : string);
                                 return;
                             case 500:
-                                errorMessage.a(
+                                errorMessage.postValue(
                                         string.length() == 0
                                                 ? "SERVER_CONNECTION_ERROR"
                                                 : string);
                                 return;
                             case 1001:
-                                errorMessage.a(
+                                errorMessage.postValue(
                                         string.length() == 0
                                                 ? "network_unavailable"
                                                 : string);
@@ -356,7 +356,7 @@ public final class DealerOTPViewModel extends ViewModel {
      * additionalInfo. Unlike verify, it carries no OTP, device id or app identifier.
      */
     public final void resendOtp() {
-        loadingState.a(
+        loadingState.postValue(
                 new Pair<>(
                         true,
                         resourceProvider.getString(
@@ -364,7 +364,7 @@ public final class DealerOTPViewModel extends ViewModel {
 
         // String.valueOf turns an unset field into the text "null", so every part of the request
         // is always non-null.
-        resendRequest.a(
+        resendRequest.postValue(
                 new DealerResendRequest(
                         new DealerPhone(
                                 String.valueOf(dealerPhone1.get()),
@@ -383,10 +383,10 @@ public final class DealerOTPViewModel extends ViewModel {
      * Same handling as observeResendResult, plus saving the auth token when verification succeeds.
      */
     public final void observeVerifyResult() {
-        verifyResult.a(new Observer<ValueHolder<VerifyOtpResponse>>() {
+        verifyResult.observeForever(new Observer<ValueHolder<VerifyOtpResponse>>() {
             public final void onChanged(ValueHolder<VerifyOtpResponse> result) {
                 String string = "";
-                loadingState.a(
+                loadingState.postValue(
                         new Pair<>(
                                 false,
                                 ""));
@@ -412,9 +412,9 @@ public final class DealerOTPViewModel extends ViewModel {
                             }
 
                             final String message = response.getMessage();
-                            verifySuccessEvent.a(message);
+                            verifySuccessEvent.postValue(message);
                         } else if (!response.getStatus()) {
-                            errorMessage.a(response.getMessage());
+                            errorMessage.postValue(response.getMessage());
                         }
                     }
 
@@ -426,19 +426,19 @@ public final class DealerOTPViewModel extends ViewModel {
                         final int errorCode = error.getValue();
                         switch (errorCode) {
                             case 1000:
-                                errorMessage.a(
+                                errorMessage.postValue(
                                         string.length() == 0
                                                 ? "unexpected_error"
                                                 : string);
                                 return;
                             case 500:
-                                errorMessage.a(
+                                errorMessage.postValue(
                                         string.length() == 0
                                                 ? "SERVER_CONNECTION_ERROR"
                                                 : string);
                                 return;
                             case 1001:
-                                errorMessage.a(
+                                errorMessage.postValue(
                                         string.length() == 0
                                                 ? "network_unavailable"
                                                 : string);
@@ -467,7 +467,7 @@ public final class DealerOTPViewModel extends ViewModel {
         if (companion.isOtpValid(otp)) {
             // Clears any earlier error before the request goes out.
             otpErrorMessage.set("");
-            loadingState.a(
+            loadingState.postValue(
                     new Pair<>(
                             true,
                             resourceProvider.getString(
@@ -478,7 +478,7 @@ public final class DealerOTPViewModel extends ViewModel {
                 throw new NullPointerException();
             }
 
-            verifyRequest.a(
+            verifyRequest.postValue(
                     new VerifyDealerOtpRequest(
                             new DealerPhone(
                                     String.valueOf(dealerPhone1.get()),

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for com.google.android.gms.maps.model.LatLng (Google Maps SDK, which no registry here
+ * serves): the point a Place lies at.
+ */
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
