@@ -5,7 +5,6 @@ import java.util.UUID;
 
 import com.dorvito.apollo.utils.PreferenceHelper;
 
-import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -19,15 +18,13 @@ public final class AuthInterceptor implements Interceptor {
     private final PreferenceHelper sharedPrefsHelper;
 
     public AuthInterceptor(PreferenceHelper sharedPrefsHelperImpl) {
-        Intrinsics.b(sharedPrefsHelperImpl, "sharedPrefsHelperImpl");
         this.sharedPrefsHelper = sharedPrefsHelperImpl;
     }
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.b(chain, "chain");
         Request.Builder authenticatedRequestBuilder = chain.request().newBuilder();
-        authenticatedRequestBuilder.a("deviceId", getOrCreateDeviceId());
+        authenticatedRequestBuilder.addHeader("deviceId", getOrCreateDeviceId());
         return chain.proceed(authenticatedRequestBuilder.build());
     }
 

@@ -1,15 +1,15 @@
 package app.di;
 
-import app.network.api.WebServices;
+import app.network.api.ApolloApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Each get() makes a new WebServices proxy over the Retrofit its provider returns.
+ * Each get() makes a new ApolloApi proxy over the Retrofit its provider returns.
  */
-public final class WebServicesFactory implements Factory<WebServices> {
+public final class WebServicesFactory implements Factory<ApolloApi> {
   private final Provider<Retrofit> retrofitProvider;
 
   public WebServicesFactory(Provider<Retrofit> retrofitProvider) {
@@ -17,7 +17,7 @@ public final class WebServicesFactory implements Factory<WebServices> {
   }
 
   @Override
-  public WebServices get() {
+  public ApolloApi get() {
     return provideWebServices(retrofitProvider.get());
   }
 
@@ -25,7 +25,7 @@ public final class WebServicesFactory implements Factory<WebServices> {
     return new WebServicesFactory(retrofitProvider);
   }
 
-  public static WebServices provideWebServices(Retrofit retrofit) {
+  public static ApolloApi provideWebServices(Retrofit retrofit) {
     // A null proxy throws NullPointerException with this message.
     return Preconditions.checkNotNull(RetrofitModule.createWebServices(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -6,25 +6,26 @@ import com.dorvito.apollo.views.App;
 
 import app.network.api.ApolloApi;
 
-import g.a.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ApiServiceFactory implements d_2<AppRepository> {
-    private final i.a.a<App> appProvider;
+public final class ApiServiceFactory implements Factory<AppRepository> {
+    private final Provider<App> appProvider;
 
-    private final i.a.a<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final i.a.a<ApolloApi> apiProvider;
+    private final Provider<ApolloApi> apiProvider;
 
-    private final i.a.a<PreferenceHelper> utilsProvider;
+    private final Provider<PreferenceHelper> utilsProvider;
 
-    public ApiServiceFactory(i.a.a<App> appProvider, i.a.a<Gson> gsonProvider, i.a.a<ApolloApi> apiProvider, i.a.a<PreferenceHelper> utilsProvider) {
+    public ApiServiceFactory(Provider<App> appProvider, Provider<Gson> gsonProvider, Provider<ApolloApi> apiProvider, Provider<PreferenceHelper> utilsProvider) {
         this.appProvider = appProvider;
         this.gsonProvider = gsonProvider;
         this.apiProvider = apiProvider;
         this.utilsProvider = utilsProvider;
     }
 
-    public static ApiServiceFactory create(i.a.a<App> appProvider, i.a.a<Gson> gsonProvider, i.a.a<ApolloApi> apiProvider, i.a.a<PreferenceHelper> utilsProvider) {
+    public static ApiServiceFactory create(Provider<App> appProvider, Provider<Gson> gsonProvider, Provider<ApolloApi> apiProvider, Provider<PreferenceHelper> utilsProvider) {
         return new ApiServiceFactory(appProvider, gsonProvider, apiProvider, utilsProvider);
     }
 

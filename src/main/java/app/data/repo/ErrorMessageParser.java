@@ -3,33 +3,34 @@ package app.data.repo;
 import com.google.gson.Gson;
 import com.dorvito.apollo.data.models.CommonApiResponse;
 
-import j.g0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
 import org.json.JSONObject;
 
-import retrofit2.s;
+import retrofit2.Response;
 
 public class ErrorMessageParser {
     private String defaultErrorMessage = "Invalid Server Response";
 
     /**
-     * Tries parseErrorBody on c(), then the non-empty string from e(), then the default text. It
-     * never returns null. Any exception, including a null e(), ends at the default.
+     * Tries parseErrorBody on errorBody(), then the non-empty string from message(), then the
+     * default text. It never returns null. Any exception, including a null message(), ends at the
+     * default.
      */
-    public String parseResponseError(s response) {
+    public String parseResponseError(Response<?> response) {
         String apiMessage = null;
         try {
             if (response != null) {
-                if (response.c() != null){
-                    apiMessage = parseErrorBody(response.c());
+                if (response.errorBody() != null){
+                    apiMessage = parseErrorBody(response.errorBody());
                     if(apiMessage != null && !apiMessage.isEmpty()){
                         return "" + apiMessage;
                     }
                 }
-                if (!response.e().isEmpty()) {
-                    return response.e();
+                if (!response.message().isEmpty()) {
+                    return response.message();
                 }
             }
         } catch (Exception e) {
@@ -40,11 +41,11 @@ public class ErrorMessageParser {
     /**
      * Returns null for a null body, or when neither Gson nor JSONObject yields a message.
      */
-    public String parseErrorBody(g0 body) {
+    public String parseErrorBody(ResponseBody body) {
         if (body == null)
             return null;
         try {
-            String json = body.f();
+            String json = body.string();
             CommonApiResponse apiResponse = null;
             try {
                 apiResponse = new Gson().fromJson(json, CommonApiResponse.class);

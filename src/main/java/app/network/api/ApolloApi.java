@@ -28,19 +28,19 @@ import com.dorvito.apollo.data.models.responses.UploadInvoiceResponse;
 import com.dorvito.apollo.data.models.responses.UploadResponse;
 import com.dorvito.apollo.data.models.responses.VerifyOtpResponse;
 
-import j.z;
+import okhttp3.MultipartBody;
 
 import kotlinx.coroutines.Deferred;
 
-import retrofit2.s;
-import retrofit2.z.a;
-import retrofit2.z.e_2;
-import retrofit2.z.h_2;
-import retrofit2.z.j_2;
-import retrofit2.z.m;
-import retrofit2.z.n;
-import retrofit2.z.o;
-import retrofit2.z.r;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 /**
  * Every call returns a Deferred, so results are awaited from a coroutine. The calls with no token
@@ -48,108 +48,108 @@ import retrofit2.z.r;
  * value.
  */
 public interface ApolloApi {
-    @m("api/auth/login/send-otp")
-    Deferred<s<CommonApiResponse>> sendLoginOtp(@a LoginRequest sendOtpRequest);
+    @POST("api/auth/login/send-otp")
+    Deferred<Response<CommonApiResponse>> sendLoginOtp(@Body LoginRequest sendOtpRequest);
 
-    @m("api/auth/login/resend-dealer-otp")
-    Deferred<s<CommonApiResponse>> resendDealerOtp(@a DealerResendRequest sendOtpRequest);
+    @POST("api/auth/login/resend-dealer-otp")
+    Deferred<Response<CommonApiResponse>> resendDealerOtp(@Body DealerResendRequest sendOtpRequest);
 
-    @m("api/auth/login/resend-sales-otp")
-    Deferred<s<CommonApiResponse>> resendSalesOtp(@a ResendSalesOtpRequest resendOtpRequest);
+    @POST("api/auth/login/resend-sales-otp")
+    Deferred<Response<CommonApiResponse>> resendSalesOtp(@Body ResendSalesOtpRequest resendOtpRequest);
 
-    @m("api/auth/login/verify-dealer-otp")
-    Deferred<s<VerifyOtpResponse>> verifyDealerOtp(@a VerifyDealerOtpRequest verifyOtpRequest);
+    @POST("api/auth/login/verify-dealer-otp")
+    Deferred<Response<VerifyOtpResponse>> verifyDealerOtp(@Body VerifyDealerOtpRequest verifyOtpRequest);
 
-    @m("api/auth/login/verify-sales-otp")
-    Deferred<s<VerifyOtpResponse>> verifySalesOtp(@a VerifySalesOtpRequest verifyOtpRequest);
+    @POST("api/auth/login/verify-sales-otp")
+    Deferred<Response<VerifyOtpResponse>> verifySalesOtp(@Body VerifySalesOtpRequest verifyOtpRequest);
 
-    @m("api/auth/signup")
-    Deferred<s<CommonApiResponse>> signup(@a SignupRequest signupRequest);
+    @POST("api/auth/signup")
+    Deferred<Response<CommonApiResponse>> signup(@Body SignupRequest signupRequest);
 
-    @j_2
-    @m("upload")
-    Deferred<s<UploadResponse>> uploadFile(@o z.c file);
+    @Multipart
+    @POST("upload")
+    Deferred<Response<UploadResponse>> uploadFile(@Part MultipartBody.Part file);
 
-    @e_2("notification/pushNotification/unread-count")
-    Deferred<s<NotificationUnreadCountResponse>> getUnreadNotificationCount(@h_2("authorization") String token);
+    @GET("notification/pushNotification/unread-count")
+    Deferred<Response<NotificationUnreadCountResponse>> getUnreadNotificationCount(@Header("authorization") String token);
 
     /**
      * Paged by skip and limit, while the invoice, redeem and cashback lists use page and limit.
      * The two schemes are not interchangeable.
      */
-    @e_2("notification/pushNotification")
-    Deferred<s<NotificationListResponse>> getNotifications(@h_2("authorization") String token, @r("skip") int skip, @r("limit") int limit);
+    @GET("notification/pushNotification")
+    Deferred<Response<NotificationListResponse>> getNotifications(@Header("authorization") String token, @Query("skip") int skip, @Query("limit") int limit);
 
     /**
      * Same path as createInvoice and getInvoices. Only the method annotation tells the three
      * apart, so changing one annotation can make two entries hit the same endpoint.
      */
-    @n("aggregation/invoice/app")
-    Deferred<s<UploadInvoiceResponse>> addInvoice(@h_2("authorization") String token, @a AddInvoiceRequest invoiceRequest);
+    @PUT("aggregation/invoice/app")
+    Deferred<Response<UploadInvoiceResponse>> addInvoice(@Header("authorization") String token, @Body AddInvoiceRequest invoiceRequest);
 
-    @m("aggregation/invoice/service/cashback/unredeemed")
-    Deferred<s<CashbackUnredeemedResponse>> submitUnredeemedCashback(@h_2("authorization") String token, @a CashBackUnRedeemed invoiceRequest);
+    @POST("aggregation/invoice/service/cashback/unredeemed")
+    Deferred<Response<CashbackUnredeemedResponse>> submitUnredeemedCashback(@Header("authorization") String token, @Body CashBackUnRedeemed invoiceRequest);
 
-    @m("api/auth/logout")
-    Deferred<s<CommonApiResponse>> logout(@h_2("authorization") String token, @a LogoutRequest request);
+    @POST("api/auth/logout")
+    Deferred<Response<CommonApiResponse>> logout(@Header("authorization") String token, @Body LogoutRequest request);
 
-    @m("api/user/profile/send-otp")
-    Deferred<s<CommonApiResponse>> sendProfileOtp(@h_2("authorization") String token, @a ProfileSendOtpRequest request);
+    @POST("api/user/profile/send-otp")
+    Deferred<Response<CommonApiResponse>> sendProfileOtp(@Header("authorization") String token, @Body ProfileSendOtpRequest request);
 
-    @n("api/user/settings/pusNotification")
-    Deferred<s<CommonApiResponse>> updatePushNotificationSetting(@h_2("authorization") String token, @a PushNotificationEnableDisableRequest request);
+    @PUT("api/user/settings/pusNotification")
+    Deferred<Response<CommonApiResponse>> updatePushNotificationSetting(@Header("authorization") String token, @Body PushNotificationEnableDisableRequest request);
 
-    @n("api/user/profile/update-number")
-    Deferred<s<CommonApiResponse>> updateNumber(@h_2("authorization") String token, @a UpdateNumberRequest request);
+    @PUT("api/user/profile/update-number")
+    Deferred<Response<CommonApiResponse>> updateNumber(@Header("authorization") String token, @Body UpdateNumberRequest request);
 
-    @n("api/user/profile")
-    Deferred<s<CommonApiResponse>> updateProfile(@h_2("authorization") String token, @a UpdateProfileRequest request);
+    @PUT("api/user/profile")
+    Deferred<Response<CommonApiResponse>> updateProfile(@Header("authorization") String token, @Body UpdateProfileRequest request);
 
     /**
      * Shares its path with getRedeemHistory; only the annotation separates sending a redeem from
      * listing them.
      */
-    @m("payment/redeem")
-    Deferred<s<CommonApiResponse>> redeemPayment(@h_2("Authorization") String token, @a PaymentRequest request);
+    @POST("payment/redeem")
+    Deferred<Response<CommonApiResponse>> redeemPayment(@Header("Authorization") String token, @Body PaymentRequest request);
 
     /**
      * Unlike the other paths, this one and getTyreSizes start with a slash. Under standard URL
      * resolution they resolve from the host root rather than below any path in the base URL.
      */
-    @e_2("/aggregation/tyre-pattern")
-    Deferred<s<TyrePatternResponse>> getTyrePatterns(@h_2("authorization") String token, @r("pagination") String pagination);
+    @GET("/aggregation/tyre-pattern")
+    Deferred<Response<TyrePatternResponse>> getTyrePatterns(@Header("authorization") String token, @Query("pagination") String pagination);
 
-    @e_2("payment/redeem")
-    Deferred<s<RedeemHistoryResponse>> getRedeemHistory(@h_2("authorization") String token, @r("userId") String userId, @r("page") int page, @r("limit") int limit);
+    @GET("payment/redeem")
+    Deferred<Response<RedeemHistoryResponse>> getRedeemHistory(@Header("authorization") String token, @Query("userId") String userId, @Query("page") int page, @Query("limit") int limit);
 
     /**
      * The value passed as query is sent under the name _tyrePattern.
      */
-    @e_2("/aggregation/tyre-size")
-    Deferred<s<TyreSizeResponse>> getTyreSizes(@h_2("authorization") String token, @r("pagination") String pagination, @r("_tyrePattern") String query);
+    @GET("/aggregation/tyre-size")
+    Deferred<Response<TyreSizeResponse>> getTyreSizes(@Header("authorization") String token, @Query("pagination") String pagination, @Query("_tyrePattern") String query);
 
-    @e_2("api/user/dealer")
-    Deferred<s<CommonApiResponse>> getDealer();
+    @GET("api/user/dealer")
+    Deferred<Response<CommonApiResponse>> getDealer();
 
 
-    @e_2("settings/setting")
-    Deferred<s<SettingsResponse>> getSettings(@h_2("authorization") String token);
+    @GET("settings/setting")
+    Deferred<Response<SettingsResponse>> getSettings(@Header("authorization") String token);
 
-    @e_2("settings/setting/website")
-    Deferred<s<SettingsResponse>> getWebsiteSettings();
+    @GET("settings/setting/website")
+    Deferred<Response<SettingsResponse>> getWebsiteSettings();
 
-    @e_2("aggregation/invoice/app")
-    Deferred<s<InvoiceResponse>> getInvoices(@h_2("authorization") String token, @r("page") int page, @r("limit") int limit);
+    @GET("aggregation/invoice/app")
+    Deferred<Response<InvoiceResponse>> getInvoices(@Header("authorization") String token, @Query("page") int page, @Query("limit") int limit);
 
-    @m("aggregation/invoice/app")
-    Deferred<s<UploadInvoiceResponse>> createInvoice(@h_2("authorization") String token, @a AddInvoiceRequest request);
+    @POST("aggregation/invoice/app")
+    Deferred<Response<UploadInvoiceResponse>> createInvoice(@Header("authorization") String token, @Body AddInvoiceRequest request);
 
-    @e_2("api/user/profile")
-    Deferred<s<ProfileResponse>> getProfile(@h_2("authorization") String token);
+    @GET("api/user/profile")
+    Deferred<Response<ProfileResponse>> getProfile(@Header("authorization") String token);
 
     /**
      * Uses the same response type as getRedeemHistory, so both lists parse with one model.
      */
-    @e_2("aggregation/invoice/cashback-added")
-    Deferred<s<RedeemHistoryResponse>> getCashbackAdded(@h_2("authorization") String token, @r("page") int page, @r("limit") int limit);
+    @GET("aggregation/invoice/cashback-added")
+    Deferred<Response<RedeemHistoryResponse>> getCashbackAdded(@Header("authorization") String token, @Query("page") int page, @Query("limit") int limit);
 }

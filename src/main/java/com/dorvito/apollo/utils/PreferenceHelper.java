@@ -25,7 +25,7 @@ public final class PreferenceHelper {
       return this.sharedPreferences.getString(key, defaultValue);
    }
 
-   public final void putBoolean2(String key, boolean value) {
+   public final void putBoolean(String key, boolean value) {
       SharedPreferences.Editor editor = this.sharedPreferences.edit();
       editor.putBoolean(key, value).apply();
    }
@@ -34,7 +34,7 @@ public final class PreferenceHelper {
       return this.sharedPreferences.getBoolean(key, defaultValue);
    }
 
-   public final void putString2(String key, String value) {
+   public final void putString(String key, String value) {
       SharedPreferences.Editor editor = this.sharedPreferences.edit();
       editor.putString(key, value).apply();
    }
@@ -42,7 +42,7 @@ public final class PreferenceHelper {
    /**
     * Removes every key in this preference file, including the stored user.
     */
-   public final void clear2() {
+   public final void clearAll() {
       this.sharedPreferences.edit().clear().apply();
    }
 
@@ -64,7 +64,7 @@ public final class PreferenceHelper {
    public final void saveUser(ProfileResponse user) {
       // Gson writes null as the text "null", which getUser reads back as null.
       String userJson = this.gson.toJson(user);
-      this.putString2("user", userJson);
+      this.putString("user", userJson);
    }
 
    public static final class Companion {

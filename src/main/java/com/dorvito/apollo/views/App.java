@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
 import androidx.multidex.MultiDex;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -24,7 +24,7 @@ import dagger.android.DaggerApplication;
  */
 public final class App extends DaggerApplication {
    private String fcmToken;
-   private t<String> fcmTokenLiveData = new t<>();
+   private MutableLiveData<String> fcmTokenLiveData = new MutableLiveData<>();
 
    public final String getFcmToken() {
       return this.fcmToken;
@@ -34,7 +34,7 @@ public final class App extends DaggerApplication {
       this.fcmToken = fcmToken;
    }
 
-   public final t<String> getFcmTokenLiveData() {
+   public final MutableLiveData<String> getFcmTokenLiveData() {
       return this.fcmTokenLiveData;
    }
 
