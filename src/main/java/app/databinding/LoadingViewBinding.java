@@ -5,17 +5,17 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the loading layout. It keeps only the text and the container, both possibly null; the
- * progress bar it is given is not stored.
+ * Base for the loading layout. It keeps only the text and the container; the progress bar it is
+ * given is not stored.
  */
 public abstract class LoadingViewBinding  extends ViewDataBinding {
-  @Nullable
+  @NonNull
         public final  TextView loadingText;
-  @Nullable
+  @NonNull
         public final  LinearLayout progressLayout;
 
   protected LoadingViewBinding(Object _bindingComponent
