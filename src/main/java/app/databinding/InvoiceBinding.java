@@ -75,7 +75,7 @@ public class InvoiceBinding extends InvoiceListBaseBinding {
         // The children are invalidated as well, because once contained they rebind only through
         // this binding.
         errorView.invalidateAll();
-        loadingView.invalidateAll();
+        loader.invalidateAll();
         requestRebind();
     }
 
@@ -90,7 +90,7 @@ public class InvoiceBinding extends InvoiceListBaseBinding {
         if (errorView.hasPendingBindings()) {
             return true;
         }
-        if (loadingView.hasPendingBindings()) {
+        if (loader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,6 +111,7 @@ public class InvoiceBinding extends InvoiceListBaseBinding {
 
     @Override
     public void setViewModel(com.dorvito.apollo.views.home.invoice.InvoiceViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -152,7 +153,7 @@ public class InvoiceBinding extends InvoiceListBaseBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(errorView);
-        executeBindingsOn(loadingView);
+        executeBindingsOn(loader);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -32,7 +32,7 @@ public abstract class InvoiceDetailBinding extends ViewDataBinding {
     public final AppCompatImageView invoiceImage;
     
     @NonNull
-    public final AppCompatButton downloadButton;
+    public final AppCompatButton resubmitBtn;
     
     @NonNull
     public final AppCompatTextView itemsText;
@@ -73,7 +73,7 @@ public abstract class InvoiceDetailBinding extends ViewDataBinding {
         , AppCompatImageView imageView9
         , AppCompatImageView invoiceImagedf
         , AppCompatImageView itemsImage
-        , AppCompatButton downloadButton
+        , AppCompatButton resubmitBtn
         , AppCompatTextView invoivedetailstext
         , AppCompatTextView itemsText
         , AppCompatTextView taxTitleText
@@ -89,10 +89,14 @@ public abstract class InvoiceDetailBinding extends ViewDataBinding {
         this.invoiceTotal = invoiceTotal;
         // invoiceImage takes the invoiceImagess argument, not invoiceImagedf or itemsImage.
         this.invoiceImage = invoiceImagess;
-        this.downloadButton = downloadButton;
+        this.resubmitBtn = resubmitBtn;
         this.itemsText = itemsText;
         this.taxText = taxText;
         this.dueText = dueText;
+    }
+
+    public InvoiceDetailViewModel getViewModel() {
+        return viewModel;
     }
 
     /**

@@ -224,7 +224,7 @@ public class InvoiceDetailBinding2 extends InvoiceDetailBinding {
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         if (viewModel != null) {
-                            viewModelText = viewModel.getText();
+                            viewModelText = viewModel.getTitle();
                         }
                         // Moves the slot 0 listener to the current text field, or drops it when
                         // the view model or field is null, so an old field no longer triggers
@@ -311,7 +311,7 @@ public class InvoiceDetailBinding2 extends InvoiceDetailBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getText()
+        flag 0 (0x1L): viewModel.getTitle()
         flag 1 (0x2L): viewModel.getInvoiceData()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null

@@ -124,15 +124,15 @@ public class InvoiceItemBinding extends InvoiceItemBaseBinding {
         java.lang.String viewModelInvoiceDataINumber = null;
         com.dorvito.apollo.views.home.invoice.InvoiceItem viewModel = mViewModel;
         java.lang.String viewModelInvoiceDataCashbackValue = null;
-        com.dorvito.apollo.data.models.responses.InvoiceStatus viewModelInvoiceDataStatus = null;
+        com.dorvito.apollo.data.models.responses.Status viewModelInvoiceDataStatus = null;
         java.lang.String viewModelDate = null;
         com.dorvito.apollo.data.models.responses.InvoiceData viewModelInvoiceData = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelInvoiceData = viewModel.getInvoiceData();
-                    viewModelDate = viewModel.getDate();
+                    viewModelInvoiceData = viewModel.getInvoice();
+                    viewModelDate = viewModel.getFormattedDate();
                 }
 
 

@@ -13,10 +13,10 @@ import com.dorvito.apollo.views.home.invoice.InvoiceViewModel;
  */
 public abstract class InvoiceListBaseBinding extends ViewDataBinding {
     public final ErrorViewBaseBinding errorView;
-    public final LoadingViewBinding loadingView;
-    public final androidx.appcompat.widget.AppCompatTextView emptyView;
+    public final LoadingViewBinding loader;
+    public final androidx.appcompat.widget.AppCompatTextView noinvoice;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootlayout;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeLayout;
 
     /**
@@ -24,8 +24,8 @@ public abstract class InvoiceListBaseBinding extends ViewDataBinding {
      */
     protected InvoiceListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ProgressBar bottomProgressBar, ErrorViewBaseBinding errorView
-        , LoadingViewBinding loadingView, androidx.appcompat.widget.AppCompatTextView emptyView
-        , androidx.recyclerview.widget.RecyclerView recyclerView, androidx.constraintlayout.widget.ConstraintLayout rootLayout
+        , LoadingViewBinding loader, androidx.appcompat.widget.AppCompatTextView noinvoice
+        , androidx.recyclerview.widget.RecyclerView recyclerView, androidx.constraintlayout.widget.ConstraintLayout rootlayout
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -33,12 +33,18 @@ public abstract class InvoiceListBaseBinding extends ViewDataBinding {
         // Must follow the assignment, because it registers the stored field as a contained
         // binding; before that line the field is null.
         setContainedBinding(this.errorView);
-        this.loadingView = loadingView;
-        setContainedBinding(this.loadingView);
-        this.emptyView = emptyView;
+        this.loader = loader;
+        setContainedBinding(this.loader);
+        this.noinvoice = noinvoice;
         this.recyclerView = recyclerView;
-        this.rootLayout = rootLayout;
+        this.rootlayout = rootlayout;
         this.swipeLayout = swipeLayout;
+    }
+
+    protected InvoiceViewModel mViewModel;
+
+    public InvoiceViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(InvoiceViewModel ViewModel);

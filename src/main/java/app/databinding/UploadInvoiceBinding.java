@@ -17,7 +17,7 @@ public abstract class UploadInvoiceBinding extends ViewDataBinding {
 
   public final AppCompatTextView headerText;
 
-  public final ErrorViewBaseBinding photoSection;
+  public final ErrorViewBaseBinding errorView;
 
   public final AppCompatTextView dateLabel;
 
@@ -31,9 +31,9 @@ public abstract class UploadInvoiceBinding extends ViewDataBinding {
 
   public final AppCompatImageView invoicePhotoPreview;
 
-  public final LoadingViewBinding tyreSection;
+  public final LoadingViewBinding loader;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout rootlayout;
 
   public final AppCompatButton submitButton;
 
@@ -56,13 +56,13 @@ public abstract class UploadInvoiceBinding extends ViewDataBinding {
   protected UploadInvoiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView spareTitle, AppCompatImageView backImage, AppCompatTextView headerText,
       View spareView1, View spareView2, View spareView3, View spareView4, View spareView5,
-      ErrorViewBaseBinding photoSection, AppCompatTextView dateLabel, AppCompatTextView amountLabel,
+      ErrorViewBaseBinding errorView, AppCompatTextView dateLabel, AppCompatTextView amountLabel,
       AppCompatTextView spareHint, AppCompatTextView spareError, AppCompatEditText amountInput,
       AppCompatTextView spareCaption, AppCompatEditText invoiceNumberInput,
       AppCompatImageView invoicePhoto, AppCompatImageView invoicePhotoPreview,
       ConstraintLayout spareLayout, AppCompatImageView spareIcon1, AppCompatImageView spareIcon2,
       AppCompatImageView spareIcon3, AppCompatImageView spareIcon4, AppCompatImageView spareIcon5,
-      AppCompatImageView spareIcon6, LoadingViewBinding tyreSection, ConstraintLayout rootLayout,
+      AppCompatImageView spareIcon6, LoadingViewBinding loader, ConstraintLayout rootlayout,
       AppCompatImageView spareIcon7, AppCompatImageView spareIcon8, AppCompatButton submitButton,
       AppCompatTextView spareLabel1, AppCompatEditText remarksInput, AppCompatTextView spareLabel2,
       AppCompatSpinner tyrePatternSpinner, AppCompatTextView spareLabel3,
@@ -70,25 +70,29 @@ public abstract class UploadInvoiceBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.backImage = backImage;
     this.headerText = headerText;
-    this.photoSection = photoSection;
+    this.errorView = errorView;
     // Links the included layout's binding to this one as its container. It reads the field, so it
     // must come after the assignment above.
-    setContainedBinding(this.photoSection);
+    setContainedBinding(this.errorView);
     this.dateLabel = dateLabel;
     this.amountLabel = amountLabel;
     this.amountInput = amountInput;
     this.invoiceNumberInput = invoiceNumberInput;
     this.invoicePhoto = invoicePhoto;
     this.invoicePhotoPreview = invoicePhotoPreview;
-    this.tyreSection = tyreSection;
-    // tyreSection is the second included binding and needs the same link, again after its field is
+    this.loader = loader;
+    // loader is the second included binding and needs the same link, again after its field is
     // set.
-    setContainedBinding(this.tyreSection);
-    this.rootLayout = rootLayout;
+    setContainedBinding(this.loader);
+    this.rootlayout = rootlayout;
     this.submitButton = submitButton;
     this.remarksInput = remarksInput;
     this.tyrePatternSpinner = tyrePatternSpinner;
     this.tyreSizeSpinner = tyreSizeSpinner;
+  }
+
+  public UploadInvoiceViewModel getViewModel() {
+    return mViewModel;
   }
 
   public abstract void setViewModel(UploadInvoiceViewModel viewModel);

@@ -79,9 +79,9 @@ public class UploadInvoiceBinding2 extends UploadInvoiceBinding implements Posit
 
             String amount = TextViewBindingAdapter.getTextString(amountInput);
 
-            UploadInvoiceViewModel viewModel = UploadInvoiceBinding2.this.viewModel;
+            UploadInvoiceViewModel viewModel = UploadInvoiceBinding2.this.mViewModel;
             if ((viewModel != null)) {
-                ObservableField<String> modelName = viewModel.getAmount();
+                ObservableField<String> modelName = viewModel.getAmountField();
                 if ((modelName != null)) {
                     modelName.set(amount);
                 }
@@ -99,9 +99,9 @@ public class UploadInvoiceBinding2 extends UploadInvoiceBinding implements Posit
 
             String invoiceNo = TextViewBindingAdapter.getTextString(invoiceNumberInput);
 
-            UploadInvoiceViewModel viewModel = UploadInvoiceBinding2.this.viewModel;
+            UploadInvoiceViewModel viewModel = UploadInvoiceBinding2.this.mViewModel;
             if ((viewModel != null)) {
-                ObservableField<String> modelName = viewModel.getInvoiceNumber();
+                ObservableField<String> modelName = viewModel.getInvoiceField();
                 if ((modelName != null)) {
                     modelName.set(invoiceNo);
                 }
@@ -120,9 +120,9 @@ public class UploadInvoiceBinding2 extends UploadInvoiceBinding implements Posit
 
             String tyreSize = TextViewBindingAdapter.getTextString(remarksInput);
 
-            UploadInvoiceViewModel viewModel = UploadInvoiceBinding2.this.viewModel;
+            UploadInvoiceViewModel viewModel = UploadInvoiceBinding2.this.mViewModel;
             if ((viewModel != null)) {
-                ObservableField<String> modelName = viewModel.getTyreNumber();
+                ObservableField<String> modelName = viewModel.getTyreField();
                 if ((modelName != null)) {
                     modelName.set(tyreSize);
                 }
@@ -213,12 +213,12 @@ public class UploadInvoiceBinding2 extends UploadInvoiceBinding implements Posit
                 return true;
             }
         }
-        // photoSection and tyreSection keep their own dirty state, so this binding counts as
+        // errorView and loader keep their own dirty state, so this binding counts as
         // pending if either of them is.
-        if (photoSection.hasPendingBindings()) {
+        if (errorView.hasPendingBindings()) {
             return true;
         }
-        if (tyreSection.hasPendingBindings()) {
+        if (loader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -231,8 +231,8 @@ public class UploadInvoiceBinding2 extends UploadInvoiceBinding implements Posit
             // earlier pending bit is lost, and it is the only bit that attaches the listeners.
             mDirtyFlags = 0x20000L;
         }
-        photoSection.invalidateAll();
-        tyreSection.invalidateAll();
+        errorView.invalidateAll();
+        loader.invalidateAll();
         requestRebind();
     }
 
@@ -251,7 +251,7 @@ public class UploadInvoiceBinding2 extends UploadInvoiceBinding implements Posit
 
     @Override
     public void setViewModel(UploadInvoiceViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x10000 is in every mask, so a new model rereads every value and moves every
             // registration to the new model's observables.
@@ -512,7 +512,7 @@ public class UploadInvoiceBinding2 extends UploadInvoiceBinding implements Posit
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UploadInvoiceViewModel viewModel = this.viewModel;
+        UploadInvoiceViewModel viewModel = this.mViewModel;
 
         // read and observe only the view model values whose dirty bits are set
         if ((dirtyFlags & 0x3effdL) != 0) {
@@ -521,8 +521,8 @@ public class UploadInvoiceBinding2 extends UploadInvoiceBinding implements Posit
             // text), 3 (validity) and 15 (showErrors).
             if ((dirtyFlags & 0x38009L) != 0) {
                 if (viewModel != null) {
-                    viewModelInvoiceNumberError = viewModel.getInvoiceNumberError();
-                    viewModelInvoiceNumberValid = viewModel.getInvoiceNumberValid();
+                    viewModelInvoiceNumberError = viewModel.getInvoiceError();
+                    viewModelInvoiceNumberValid = viewModel.getInvoiceValid();
                 }
                 // Registration runs even with a null model, so observables of a previous model are
                 // no longer tracked.
@@ -539,7 +539,7 @@ public class UploadInvoiceBinding2 extends UploadInvoiceBinding implements Posit
 
             if ((dirtyFlags & 0x30004L) != 0) {
                 if (viewModel != null) {
-                    viewModelTyreNumber = viewModel.getTyreNumber();
+                    viewModelTyreNumber = viewModel.getTyreField();
                 }
                 updateRegistration(2, viewModelTyreNumber);
 
@@ -550,7 +550,7 @@ public class UploadInvoiceBinding2 extends UploadInvoiceBinding implements Posit
 
             if ((dirtyFlags & 0x30010L) != 0) {
                 if (viewModel != null) {
-                    viewModelAmount = viewModel.getAmount();
+                    viewModelAmount = viewModel.getAmountField();
                 }
                 updateRegistration(4, viewModelAmount);
 
@@ -561,7 +561,7 @@ public class UploadInvoiceBinding2 extends UploadInvoiceBinding implements Posit
 
             if ((dirtyFlags & 0x30020L) != 0) {
                 if (viewModel != null) {
-                    viewModelLabelsVisible = viewModel.getLabelsVisible();
+                    viewModelLabelsVisible = viewModel.getSubmitEnabled();
                 }
                 updateRegistration(5, viewModelLabelsVisible);
 
@@ -574,8 +574,8 @@ public class UploadInvoiceBinding2 extends UploadInvoiceBinding implements Posit
             // showErrors.
             if ((dirtyFlags & 0x3c040L) != 0) {
                 if (viewModel != null) {
-                    viewModelTyreNumberError = viewModel.getTyreNumberError();
-                    viewModelTyreNumberValid = viewModel.getTyreNumberValid();
+                    viewModelTyreNumberError = viewModel.getTyreError();
+                    viewModelTyreNumberValid = viewModel.getTyreValid();
                 }
                 updateRegistration(6, viewModelTyreNumberError);
                 updateRegistration(14, viewModelTyreNumberValid);
@@ -590,7 +590,7 @@ public class UploadInvoiceBinding2 extends UploadInvoiceBinding implements Posit
 
             if ((dirtyFlags & 0x30080L) != 0) {
                 if (viewModel != null) {
-                    viewModelInvoicePhoto = viewModel.getInvoicePhoto();
+                    viewModelInvoicePhoto = viewModel.getNote();
                 }
                 updateRegistration(7, viewModelInvoicePhoto);
 
@@ -619,7 +619,7 @@ public class UploadInvoiceBinding2 extends UploadInvoiceBinding implements Posit
 
             if ((dirtyFlags & 0x30200L) != 0) {
                 if (viewModel != null) {
-                    viewModelHeaderText = viewModel.getHeaderText();
+                    viewModelHeaderText = viewModel.getQuantity();
                 }
                 updateRegistration(9, viewModelHeaderText);
 
@@ -630,7 +630,7 @@ public class UploadInvoiceBinding2 extends UploadInvoiceBinding implements Posit
 
             if ((dirtyFlags & 0x30800L) != 0) {
                 if (viewModel != null) {
-                    viewModelInvoiceNumber = viewModel.getInvoiceNumber();
+                    viewModelInvoiceNumber = viewModel.getInvoiceField();
                 }
                 updateRegistration(11, viewModelInvoiceNumber);
 
@@ -641,7 +641,7 @@ public class UploadInvoiceBinding2 extends UploadInvoiceBinding implements Posit
 
             if ((dirtyFlags & 0x32000L) != 0) {
                 if (viewModel != null) {
-                    viewModelInvoicePhotoVisible = viewModel.getInvoicePhotoVisible();
+                    viewModelInvoicePhotoVisible = viewModel.getUploadInProgress();
                 }
                 updateRegistration(13, viewModelInvoicePhotoVisible);
 
@@ -654,7 +654,7 @@ public class UploadInvoiceBinding2 extends UploadInvoiceBinding implements Posit
             // bindEditTextError call below will run.
             if ((dirtyFlags & 0x3c549L) != 0) {
                 if (viewModel != null) {
-                    viewModelShowErrors = viewModel.getShowErrors();
+                    viewModelShowErrors = viewModel.getAutoClearOnInvalid();
                 }
                 updateRegistration(15, viewModelShowErrors);
 
@@ -681,7 +681,7 @@ public class UploadInvoiceBinding2 extends UploadInvoiceBinding implements Posit
         // first binding only: attach the two-way text listeners and the submit click listener
         if ((dirtyFlags & 0x20000L) != 0) {
             // Only the invalidateAll bit attaches these, so a new view model keeps the same
-            // watchers. The listeners read this.viewModel at each change and so follow the new
+            // watchers. The listeners read this.mViewModel at each change and so follow the new
             // model.
             TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, invoiceAmountListener);
             TextViewBindingAdapter.setTextWatcher(this.invoiceNumberInput, null, null, null, invoiceNumberListener);
@@ -709,18 +709,18 @@ public class UploadInvoiceBinding2 extends UploadInvoiceBinding implements Posit
         }
 
         // Included bindings execute after this binding's own views.
-        executeBindingsOn(this.photoSection);
-        executeBindingsOn(this.tyreSection);
+        executeBindingsOn(this.errorView);
+        executeBindingsOn(this.loader);
     }
 
     @Override
     public final void onItemClick(int index, View view) {
         // The click index is not checked. Without a view model the click does nothing.
-        UploadInvoiceViewModel viewModel = UploadInvoiceBinding2.this.viewModel;
+        UploadInvoiceViewModel viewModel = UploadInvoiceBinding2.this.mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
         if (viewModelJavaLangObjectNull) {
-            viewModel.onSubmitClick();
+            viewModel.submitInvoice();
         }
     }
 }

@@ -25,17 +25,17 @@ import javax.inject.Inject
  */
 class InvoiceFragment : BaseFragment<InvoiceListBaseBinding, InvoiceViewModel>(), ItemListener<InvoiceItem> {
     @Inject
-    lateinit var viewModelFactory2: StringResourceProvider
+    lateinit var resourceProvider: StringResourceProvider
     lateinit var bundle: Bundle
     private lateinit var adapter: ItemAdapter<InvoiceItem>
     private var selectedInvoice: InvoiceData? = null
     @Inject
-    lateinit var preferenceHelper: AppRepository
+    lateinit var appRepository: AppRepository
     private var page = 1
     var loadMoreEnabled = true
     private val items = mutableListOf<InvoiceItem>()
 
-    override fun getLayoutId() = R.layout.invoice_layout
+    override fun getLayoutId(): Int = R.layout.invoice_layout
 
     override fun getViewModelClass(): Class<InvoiceViewModel> {
        return InvoiceViewModel::class.java
@@ -93,6 +93,7 @@ class InvoiceFragment : BaseFragment<InvoiceListBaseBinding, InvoiceViewModel>()
                         binding.errorView.errorLayout.visibility = View.GONE
                     }
                     "network_available" -> {
+                        binding.rootlayout.visibility = View.VISIBLE
                         binding.recyclerView.visibility = View.VISIBLE
                         binding.errorView.errorLayout.visibility = View.GONE
                         binding.noinvoice.visibility = View.GONE
@@ -117,7 +118,11 @@ class InvoiceFragment : BaseFragment<InvoiceListBaseBinding, InvoiceViewModel>()
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        binding.swipeLayout.setOnRefreshListener { viewModel.setPage(page) }
+        // A refresh starts again from page 1, which replaces the list.
+        binding.swipeLayout.setOnRefreshListener {
+            page = 1
+            viewModel.setPage(page)
+        }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)

@@ -10,10 +10,10 @@ import app.di.StringResourceProvider;
 public final class InvoiceFragmentInjector {
   public static void injectResourceProvider(InvoiceFragment instance,
       StringResourceProvider resourceProvider) {
-    instance.viewModelFactory2 = resourceProvider;
+    instance.resourceProvider = resourceProvider;
   }
 
   public static void injectAppRepository(InvoiceFragment instance, AppRepository appRepository) {
-    instance.preferenceHelper = appRepository;
+    instance.appRepository = appRepository;
   }
 }

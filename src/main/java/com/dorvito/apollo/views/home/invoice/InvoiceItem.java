@@ -20,10 +20,10 @@ public final class InvoiceItem implements ListItem {
   public InvoiceItem(InvoiceData incomingPackage) {
     this.invoice = incomingPackage;
     this.formattedDate = "";
-    String formatDate = DateConverter.Companion.convertDate(
-        AppDateFormats.Companion.getServerDateFormat(),
+    String formatDate = DateConverter.instance.convertDate(
+        AppDateFormats.instance.getServerDateFormat(),
         invoice.getIDate(),
-        AppDateFormats.Companion.getDateFormat());
+        AppDateFormats.instance.getDateFormat());
     formattedDate = formatDate;
   }
 

@@ -1,13 +1,13 @@
 package com.dorvito.apollo.views.home.invoice;
 
 import androidx.arch.core.util.Function;
-import androidx.databinding.m;
+import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r;
-import androidx.lifecycle.t;
 
 import app.network.api.ValueHolder;
 import app.data.repo.AppRepository;
@@ -34,36 +34,36 @@ public final class InvoiceViewModel extends ViewModel {
   private final NetworkLiveData networkData;
   private final AppRepository appRepository;
   private final StringResourceProvider resourceProvider;
-  private final t<Pair<Boolean, String>> loadingState;
+  private final MutableLiveData<Pair<Boolean, String>> loadingState;
 
-  public final t<String> getErrorMessage() {
+  public final MutableLiveData<String> getErrorMessage() {
     return errorMessage;
   }
 
   private final SingleLiveEvent<String> successMessage;
-  private final t<String> errorMessage;
+  private final MutableLiveData<String> errorMessage;
 
-  public final t<List<InvoiceData>> getInvoicesLiveData() {
+  public final MutableLiveData<List<InvoiceData>> getInvoicesLiveData() {
     return invoicesLiveData;
   }
 
-  public final m getPageSize() {
+  public final ObservableInt getPageSize() {
     return pageSize;
   }
 
-  private final t<List<InvoiceData>> invoicesLiveData;
-  private final r<Integer> page;
+  private final MutableLiveData<List<InvoiceData>> invoicesLiveData;
+  private final MediatorLiveData<Integer> page;
 
-  public final t<Pair<Boolean, String>> getLoadingState() {
+  public final MutableLiveData<Pair<Boolean, String>> getLoadingState() {
     return loadingState;
   }
 
-  private final m pageNumber;
-  private final m pageSize;
+  private final ObservableInt pageNumber;
+  private final ObservableInt pageSize;
   private final ArrayList<InvoiceData> invoices;
   private final SingleLiveEvent<Boolean> loading;
 
-  public final m getPageNumber() {
+  public final ObservableInt getPageNumber() {
     return this.pageNumber;
   }
 
@@ -75,14 +75,14 @@ public final class InvoiceViewModel extends ViewModel {
     this.networkData = networkLiveData;
     this.appRepository = appRepository;
     this.resourceProvider = resourceProvider;
-    this.loadingState = new t<>();
+    this.loadingState = new MutableLiveData<>();
     this.successMessage = new SingleLiveEvent<>();
-    this.errorMessage = new t<>();
-    this.page = new r<>();
-    this.pageNumber = new m(1);
-    this.pageSize = new m(10);
+    this.errorMessage = new MutableLiveData<>();
+    this.page = new MediatorLiveData<>();
+    this.pageNumber = new ObservableInt(1);
+    this.pageSize = new ObservableInt(10);
     this.invoices = new ArrayList<>();
-    this.invoicesLiveData = new t<>();
+    this.invoicesLiveData = new MutableLiveData<>();
     this.loading = new SingleLiveEvent<>();
     // Each new page value starts a fetch. The fetch reads pageNumber and pageSize, not the emitted
     // value, and setPage sets pageNumber first for that reason.
@@ -90,7 +90,7 @@ public final class InvoiceViewModel extends ViewModel {
             {
                 public final LiveData<ValueHolder<InvoiceResponse>> apply(Integer integer)
                 {
-                    return getAppRepository(InvoiceViewModel.this).fetchInvoices("Bearer " + getAppRepository(InvoiceViewModel.this).getAuthToken(), InvoiceViewModel.this.getPageNumber().b(), InvoiceViewModel.this.getPageSize().b());
+                    return getAppRepository(InvoiceViewModel.this).fetchInvoices("Bearer " + getAppRepository(InvoiceViewModel.this).getAuthToken(), InvoiceViewModel.this.getPageNumber().get(), InvoiceViewModel.this.getPageSize().get());
                 }
   @Override
   public Object apply(Object obj1) {
@@ -101,22 +101,22 @@ public final class InvoiceViewModel extends ViewModel {
   });
     this.responseLiveData = responseLiveData;
     // The pair stays true with the loading string until the response observer posts false with "".
-    loadingState.a(new Pair<>(true, resourceProvider.getString(R.string.loading)));
+    loadingState.postValue(new Pair<>(true, resourceProvider.getString(R.string.loading)));
     // Must run after responseLiveData is assigned, or the observer would be attached to a null
     // field.
     fetchInvoices();
     // Network changes only post a message here. A reconnect does not refetch.
-    networkData.a(new Observer<ConnectionState>() {
+    networkData.observeForever(new Observer<ConnectionState>() {
       @Override
       public final void onChanged(ConnectionState connectionState) {
         if (connectionState != null) {
           switch (connectionState) {
 
             case CONNECTED:
-              errorMessage.a("network_available");
+              errorMessage.postValue("network_available");
               break;
             case DISCONNECTED:
-              errorMessage.a("network_unavailable");
+              errorMessage.postValue("network_unavailable");
               break;
           }
         }
@@ -130,12 +130,12 @@ public final class InvoiceViewModel extends ViewModel {
 
   private final void fetchInvoices() {
     responseLiveData
-        .a(new Observer<ValueHolder<InvoiceResponse>>() {
+        .observeForever(new Observer<ValueHolder<InvoiceResponse>>() {
           @Override
           public final void onChanged(ValueHolder<InvoiceResponse> valueHolder) {
             // Both loading signals are cleared on every response, successful or not.
-            loadingState.a(new Pair<>(false, ""));
-            loading.a(false);
+            loadingState.postValue(new Pair<>(false, ""));
+            loading.postValue(false);
             if (valueHolder != null) {
               InvoiceResponse data = valueHolder.getData();
               InvoiceResponse data2 = valueHolder.getData();
@@ -150,14 +150,14 @@ public final class InvoiceViewModel extends ViewModel {
               if (data != null) {
                 boolean status = data.getStatus();
                 if (status) {
-                  successMessage.a(data.getMessage());
+                  successMessage.postValue(data.getMessage());
                   // Page 1 replaces the list and later pages append to it.
-                  if (pageNumber.b() == 1)
+                  if (pageNumber.get() == 1)
                     invoices.clear();
                   invoices.addAll(data.getData());
-                  invoicesLiveData.a(invoices);
+                  invoicesLiveData.postValue(invoices);
                 } else if (!status) {
-                  errorMessage.a(data.getMessage());
+                  errorMessage.postValue(data.getMessage());
                 }
               }
               IntHolder intHolder = valueHolder.getApp();
@@ -166,11 +166,11 @@ public final class InvoiceViewModel extends ViewModel {
                 int code = intHolder.getValue();
                 // Only codes 500, 1000 and 1001 post a message here.
                 if (code == 500) {
-                  errorMessage.a(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
+                  errorMessage.postValue(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
                 } else if (code == 1000) {
-                  errorMessage.a(message.length() == 0 ? "unexpected_error" : message);
+                  errorMessage.postValue(message.length() == 0 ? "unexpected_error" : message);
                 } else if (code == 1001) {
-                  errorMessage.a(message.length() == 0 ? "network_unavailable" : message);
+                  errorMessage.postValue(message.length() == 0 ? "network_unavailable" : message);
                 }
               }
             }
@@ -195,8 +195,8 @@ public final class InvoiceViewModel extends ViewModel {
    * number.
    */
   public final void setPage(int pageNo) {
-    this.pageNumber.b(pageNo);
-    this.page.a(pageNo);
+    this.pageNumber.set(pageNo);
+    this.page.postValue(pageNo);
   }
 
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding.ScrollFabBinding;
 
@@ -34,7 +35,7 @@ public final class InvoiceSucessfullySudmittedFragment extends Fragment {
         scrollFabBinding.fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                androidx.navigation.fragment.a.a(InvoiceSucessfullySudmittedFragment.this).b(
+                NavHostFragment.findNavController(InvoiceSucessfullySudmittedFragment.this).navigate(
                         R.id.action_invoiceSucessfullySudmittedFragment_to_dashboardFragment);
             }
         });
@@ -60,7 +61,7 @@ public final class InvoiceSucessfullySudmittedFragment extends Fragment {
         // type throws ClassCastException here.
         this.binding = (ScrollFabBinding) viewDataBinding;
         ScrollFabBinding scrollFabBinding = this.binding;
-        return scrollFabBinding.d();
+        return scrollFabBinding.getRoot();
     }
 
     /**

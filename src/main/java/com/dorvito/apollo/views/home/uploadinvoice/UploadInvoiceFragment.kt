@@ -38,14 +38,14 @@ import javax.inject.Inject
 
 class UploadInvoiceFragment : BaseFragment<UploadInvoiceBinding, UploadInvoiceViewModel>() {
     @Inject
-    lateinit var viewModelFactory: StringResourceProvider
+    lateinit var resourceProvider: StringResourceProvider
     private var invoiceData: InvoiceData? = null
     var tyrePatterns = ArrayList<TyrePattern>()
     val tyreSizes = ArrayList<TyreSize>()
     var tyreSizeNames = ArrayList<String>()
     val tyrePatternNames = ArrayList<String>()
-    override val layoutId = R.layout.upload_invoice_layout
-    override val viewModelClass = UploadInvoiceViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.upload_invoice_layout
+    override fun getViewModelClass(): Class<UploadInvoiceViewModel> = UploadInvoiceViewModel::class.java
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
@@ -72,13 +72,13 @@ class UploadInvoiceFragment : BaseFragment<UploadInvoiceBinding, UploadInvoiceVi
                 myCalendar[Calendar.DAY_OF_MONTH] = dayOfMonth
                 val dateString = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
                     .format(myCalendar.time)
-                viewModel.quantity.value = dateString
+                viewModel.quantity.set(dateString)
             }
 
         // Tapping the photo clears the uploaded state, so submit is enabled again.
         binding.invoicePhoto.setOnClickListener {
-            viewModel.uploadInProgress.value = false
-            viewModel.submitEnabled.value = true
+            viewModel.uploadInProgress.set(false)
+            viewModel.submitEnabled.set(true)
 
         }
 
@@ -109,23 +109,24 @@ class UploadInvoiceFragment : BaseFragment<UploadInvoiceBinding, UploadInvoiceVi
         // image; an empty image list throws here. Submit is left disabled, as it is after a fresh
         // crop.
         invoiceData?.let {
-            viewModel.amountField.value = it.amount.value
+            viewModel.amountField.set(it.amount.value)
             viewModel.setInvoiceId(it._id)
-            viewModel.quantity.value =
+            viewModel.quantity.set(
                 DateConverter.instance.convertDate(
                     AppDateFormats.instance.serverDateFormat,
                     it.iDate,
                     AppDateFormats.instance.dateFormat
                 )
+            )
 
-            viewModel.invoiceField.value = it.iNumber
-            viewModel.tyreField.value = it.quantity
+            viewModel.invoiceField.set(it.iNumber)
+            viewModel.tyreField.set(it.quantity)
             viewModel.setInvoicePicturePath(it.images[0])
-            viewModel.note.value = it.images[0]
-            viewModel.uploadInProgress.value = true
+            viewModel.note.set(it.images[0])
+            viewModel.uploadInProgress.set(true)
 
-            viewModel.uploadInProgress.value = true
-            viewModel.submitEnabled.value = false
+            viewModel.uploadInProgress.set(true)
+            viewModel.submitEnabled.set(false)
         }
 
 
@@ -225,7 +226,7 @@ class UploadInvoiceFragment : BaseFragment<UploadInvoiceBinding, UploadInvoiceVi
 
                     if (tyrePatternNames[position].equals(tyrePatterns[i].name)) {
 
-                        viewModel.tax.value = tyrePatterns[i]._id
+                        viewModel.tax.set(tyrePatterns[i]._id)
                         viewModel.tyreSizeRequest.value =tyrePatterns[i]._id
 
                     }
@@ -251,9 +252,9 @@ class UploadInvoiceFragment : BaseFragment<UploadInvoiceBinding, UploadInvoiceVi
                  position  = adapter?.getPosition(it)
                     for (i in 0..tyrePatterns.size.minus(1)) {
 
-                        if (position.toString().equals(tyrePatterns[i].name)) {
+                        if (position == i) {
 
-                            viewModel.tax.value = tyrePatterns[i]._id
+                            viewModel.tax.set(tyrePatterns[i]._id)
                             viewModel.tyreSizeRequest.value =tyrePatterns[i]._id
 
                         }
@@ -303,7 +304,7 @@ class UploadInvoiceFragment : BaseFragment<UploadInvoiceBinding, UploadInvoiceVi
 
                     if (tyreSizeNames[position].equals(tyreSizes[i].name)) {
 
-                        viewModel.discount.value = tyreSizes[i]._id
+                        viewModel.discount.set(tyreSizes[i]._id)
 
                     }
 
@@ -336,9 +337,9 @@ class UploadInvoiceFragment : BaseFragment<UploadInvoiceBinding, UploadInvoiceVi
 
             for (i in 0..tyreSizes.size.minus(1)) {
 
-                if (position.toString().equals(tyreSizes[i].name)) {
+                if (position == i) {
 
-                    viewModel.discount.value = tyreSizes[i]._id
+                    viewModel.discount.set(tyreSizes[i]._id)
 
                 }
 
@@ -379,9 +380,9 @@ class UploadInvoiceFragment : BaseFragment<UploadInvoiceBinding, UploadInvoiceVi
                 }
 
                 // Submit stays disabled while the image counts as uploaded.
-                viewModel.note.value = selectedImageUri.toString()
-                viewModel.uploadInProgress.value = true
-                viewModel.submitEnabled.value = false
+                viewModel.note.set(selectedImageUri.toString())
+                viewModel.uploadInProgress.set(true)
+                viewModel.submitEnabled.set(false)
 
 
 

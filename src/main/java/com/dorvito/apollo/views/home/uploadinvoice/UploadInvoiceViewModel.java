@@ -7,10 +7,10 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t;
 
 import app.network.api.ValueHolder;
 import app.data.repo.AppRepository;
@@ -28,7 +28,7 @@ import com.dorvito.apollo.utils.NetworkLiveData;
 import com.dorvito.apollo.utils.Validator;
 import com.dorvito.apollosip.R;
 
-import j.z;
+import okhttp3.MultipartBody;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -44,9 +44,9 @@ public final class UploadInvoiceViewModel extends ViewModel {
     private final StringResourceProvider resourceProvider;
     private final SingleLiveEvent<String> successMessage = new SingleLiveEvent<>();
     private final ObservableField<String> note = new ObservableField<>("");
-    private final t<String> errorMessage = new t<>();
+    private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
     private final ObservableField<String> quantity = new ObservableField<>();
-    private final t<Pair<Boolean, String>> loadingState = new t<>();
+    private final MutableLiveData<Pair<Boolean, String>> loadingState = new MutableLiveData<>();
 
     private final ObservableField<String> invoiceField = new ObservableField<>("");
     private final ObservableField<String> amountField = new ObservableField<>("");
@@ -66,8 +66,7 @@ public final class UploadInvoiceViewModel extends ViewModel {
     private final ObservableBoolean uploadInProgress = new ObservableBoolean(false);
     private final ObservableBoolean submitEnabled = new ObservableBoolean(true);
     /**
-     * Empty means a new invoice. It affects only the id in the request, not which repository call
-     * is used.
+     * Empty means a new invoice, sent through addInvoice; an id means a resubmit of that invoice.
      */
     private String invoiceId = "";
     /**
@@ -79,16 +78,16 @@ public final class UploadInvoiceViewModel extends ViewModel {
     private ObservableField<String> invoiceError;
     private ObservableField<String> amountError;
     private ObservableField<String> tyreError;
-    private final t<AddInvoiceRequest> invoiceRequest = new t<>();
-    private final t<z.c> filePart = new t<>();
+    private final MutableLiveData<AddInvoiceRequest> invoiceRequest = new MutableLiveData<>();
+    private final MutableLiveData<MultipartBody.Part> filePart = new MutableLiveData<>();
     private final LiveData<ValueHolder<UploadResponse>> imageUploadResult;
     private final LiveData<ValueHolder<UploadInvoiceResponse>> invoiceUploadResult;
-    private final t<String> tyreSizeRequest = new t<>();
-    private final t<TyreSizeResponse> tyreSize = new t<>();
+    private final MutableLiveData<String> tyreSizeRequest = new MutableLiveData<>();
+    private final MutableLiveData<TyreSizeResponse> tyreSize = new MutableLiveData<>();
     private final LiveData<ValueHolder<TyreSizeResponse>> tyreSizeResult;
 
-    private final t<TyrePatternResponse> tyrePattern = new t<>();
-    private final t<Boolean> tyrePatternRequest = new t<>();
+    private final MutableLiveData<TyrePatternResponse> tyrePattern = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> tyrePatternRequest = new MutableLiveData<>();
     private final LiveData<ValueHolder<TyrePatternResponse>> tyrePatternResult;
 
     private Observable.OnPropertyChangedCallback invoiceListener;
@@ -105,32 +104,25 @@ public final class UploadInvoiceViewModel extends ViewModel {
         tyreError = new ObservableField<>(resourceProvider.getString(R.string.error_tyre_empty));
         // switchMap moves to a new upload for each file part, so a result from an earlier part
         // that has not yet arrived is dropped.
-        imageUploadResult = Transformations.switchMap(filePart, new Function<z.c, LiveData<ValueHolder<UploadResponse>>>() {
+        imageUploadResult = Transformations.switchMap(filePart, new Function<MultipartBody.Part, LiveData<ValueHolder<UploadResponse>>>() {
             @Override
-            public LiveData<ValueHolder<UploadResponse>> apply(final z.c it) {
+            public LiveData<ValueHolder<UploadResponse>> apply(final MultipartBody.Part it) {
                 return UploadInvoiceViewModel.this.appRepository.uploadFile(it);
             }
         });
 
-        // invoiceId is still empty at this point, so addInvoice is the one chosen
+        // The call is chosen per request, since setInvoiceId comes after construction.
         LiveData<ValueHolder<UploadInvoiceResponse>> invoiceResult;
-        if (invoiceId.length() == 0) {
-            invoiceResult = Transformations.switchMap(invoiceRequest, new Function<AddInvoiceRequest, LiveData<ValueHolder<UploadInvoiceResponse>>>() {
-                @Override
-                public LiveData<ValueHolder<UploadInvoiceResponse>> apply(final AddInvoiceRequest it) {
+        invoiceResult = Transformations.switchMap(invoiceRequest, new Function<AddInvoiceRequest, LiveData<ValueHolder<UploadInvoiceResponse>>>() {
+            @Override
+            public LiveData<ValueHolder<UploadInvoiceResponse>> apply(final AddInvoiceRequest it) {
+                if (invoiceId.length() == 0) {
                     return UploadInvoiceViewModel.this.appRepository.addInvoice("Bearer " + UploadInvoiceViewModel.this.appRepository.getAuthToken(), it);
-                }
-            });
-        } else {
-            invoiceResult = Transformations.switchMap(invoiceRequest, new Function<AddInvoiceRequest, LiveData<ValueHolder<UploadInvoiceResponse>>>() {
-                @Override
-                public LiveData<ValueHolder<UploadInvoiceResponse>> apply(final AddInvoiceRequest it) {
+                } else {
                     return UploadInvoiceViewModel.this.appRepository.submitInvoice("Bearer " + UploadInvoiceViewModel.this.appRepository.getAuthToken(), it);
                 }
-            });
-        }
-        // The choice above is fixed here for the ViewModel's lifetime. A later setInvoiceId
-        // changes only the id in the request, never this branch.
+            }
+        });
         invoiceUploadResult = invoiceResult;
         tyreSizeResult = Transformations.switchMap(tyreSizeRequest, new Function<String, LiveData<ValueHolder<TyreSizeResponse>>>() {
             @Override
@@ -147,17 +139,17 @@ public final class UploadInvoiceViewModel extends ViewModel {
         });
         // Each CONNECTED state refetches patterns, and through observeTyrePattern the sizes too. A
         // null state, or any state other than these two, is ignored.
-        networkLiveData.a(new Observer<ConnectionState>() {
+        networkLiveData.observeForever(new Observer<ConnectionState>() {
             @Override
             public final void onChanged(ConnectionState connectionState) {
                 if (connectionState != null) {
                     switch (connectionState) {
                         case CONNECTED:
-                            tyrePatternRequest.a(true);
-                            errorMessage.a("network_available");
+                            tyrePatternRequest.postValue(true);
+                            errorMessage.postValue("network_available");
                             break;
                         case DISCONNECTED:
-                            errorMessage.a("network_unavailable");
+                            errorMessage.postValue("network_unavailable");
                             break;
                     }
                 }
@@ -178,7 +170,7 @@ public final class UploadInvoiceViewModel extends ViewModel {
                 }
             }
         };
-        invoiceField.a(invoiceListener);
+        invoiceField.addOnPropertyChangedCallback(invoiceListener);
 
         amountListener = new Observable.OnPropertyChangedCallback() {
             @Override
@@ -192,7 +184,7 @@ public final class UploadInvoiceViewModel extends ViewModel {
                 }
             }
         };
-        amountField.a(amountListener);
+        amountField.addOnPropertyChangedCallback(amountListener);
 
         tyreListener = new Observable.OnPropertyChangedCallback() {
             @Override
@@ -206,7 +198,7 @@ public final class UploadInvoiceViewModel extends ViewModel {
                 }
             }
         };
-        tyreField.a(tyreListener);
+        tyreField.addOnPropertyChangedCallback(tyreListener);
 
 
         // Must run after imageUploadResult is assigned, because the method reads that final field.
@@ -215,10 +207,10 @@ public final class UploadInvoiceViewModel extends ViewModel {
         // The loading state is cleared on every emission, including null. A response whose status
         // is false and which also carries code 500, 1000 or 1001 posts two error messages in a
         // row.
-        invoiceUploadResult.a(new Observer<ValueHolder<UploadInvoiceResponse>>() {
+        invoiceUploadResult.observeForever(new Observer<ValueHolder<UploadInvoiceResponse>>() {
             @Override
             public final void onChanged(ValueHolder<UploadInvoiceResponse> val) {
-                loadingState.a(new Pair<>(false, ""));
+                loadingState.postValue(new Pair<>(false, ""));
                 if (val != null) {
                     UploadInvoiceResponse resp2 = val.getData();
                     // Falls back to "" when the data or its message is null, so each error case
@@ -226,21 +218,21 @@ public final class UploadInvoiceViewModel extends ViewModel {
                     String msg2 = val.getData() == null || val.getData().getMessage() == null ? "" : val.getData().getMessage();
                     if (resp2 != null) {
                         if (resp2.getStatus()) {
-                            successMessage.a(resp2.getMessage());
+                            successMessage.postValue(resp2.getMessage());
                         } else if (!resp2.getStatus()) {
-                            errorMessage.a(resp2.getMessage());
+                            errorMessage.postValue(resp2.getMessage());
                         }
                     }
                     if (val.getApp() != null) {
                         switch (val.getApp().getValue()) {
                             case 500:
-                                errorMessage.a(msg2.length() == 0 ? "SERVER_CONNECTION_ERROR" : msg2);
+                                errorMessage.postValue(msg2.length() == 0 ? "SERVER_CONNECTION_ERROR" : msg2);
                                 break;
                             case 1000:
-                                errorMessage.a(msg2.length() == 0 ? "unexpected_error" : msg2);
+                                errorMessage.postValue(msg2.length() == 0 ? "unexpected_error" : msg2);
                                 break;
                             case 1001:
-                                errorMessage.a(msg2.length() == 0 ? "network_unavailable" : msg2);
+                                errorMessage.postValue(msg2.length() == 0 ? "network_unavailable" : msg2);
                                 break;
 
                         }
@@ -259,7 +251,7 @@ public final class UploadInvoiceViewModel extends ViewModel {
      * On success it stores the returned data as the picture path. It never touches loadingState.
      */
     public final void observeImageUpload() {
-        imageUploadResult.a(new Observer<ValueHolder<UploadResponse>>() {
+        imageUploadResult.observeForever(new Observer<ValueHolder<UploadResponse>>() {
             @Override
             public final void onChanged(ValueHolder<UploadResponse> val) {
                 if (val != null) {
@@ -269,19 +261,19 @@ public final class UploadInvoiceViewModel extends ViewModel {
                         if (resp.getStatus()) {
                             invoicePicturePath = resp.getData();
                         } else if (!resp.getStatus()) {
-                            errorMessage.a(resp.getMessage());
+                            errorMessage.postValue(resp.getMessage());
                         }
                     }
                     if (val.getApp() != null) {
                         switch (val.getApp().getValue()) {
                             case 500:
-                                errorMessage.a(msg.length() == 0 ? "SERVER_CONNECTION_ERROR" : msg);
+                                errorMessage.postValue(msg.length() == 0 ? "SERVER_CONNECTION_ERROR" : msg);
                                 break;
                             case 1000:
-                                errorMessage.a(msg.length() == 0 ? "unexpected_error" : msg);
+                                errorMessage.postValue(msg.length() == 0 ? "unexpected_error" : msg);
                                 break;
                             case 1001:
-                                errorMessage.a(msg.length() == 0 ? "network_unavailable" : msg);
+                                errorMessage.postValue(msg.length() == 0 ? "network_unavailable" : msg);
                                 break;
                         }
                     }
@@ -333,18 +325,18 @@ public final class UploadInvoiceViewModel extends ViewModel {
                     amountError.set("");
                     tyreError.set("");
                     if (invoicePicturePath.length() == 0) {
-                        errorMessage.a("Select invoice picture to upload");
+                        errorMessage.postValue("Select invoice picture to upload");
                     } else {
                         // Cleared again when invoiceUploadResult emits.
-                        loadingState.a(new Pair<>(true, resourceProvider.getString(R.string.loading)));
+                        loadingState.postValue(new Pair<>(true, resourceProvider.getString(R.string.loading)));
                         // a new invoice is sent with the id "0"
                         if (invoiceId.length() == 0) {
                             // The currency is always "INR", and the request carries a single
                             // picture. quantity, tax and discount start unset, so if the view
                             // never sets them, String.valueOf turns them into the text "null".
-                            invoiceRequest.a(new AddInvoiceRequest(new Amount("INR", amountField.get()), "0", String.valueOf(quantity.get()), invoiceField.get(), CollectionsKt.listOf(invoicePicturePath), tyreField.get(), String.valueOf(tax.get()), String.valueOf(discount.get())));
+                            invoiceRequest.postValue(new AddInvoiceRequest(new Amount("INR", amountField.get()), "0", String.valueOf(quantity.get()), invoiceField.get(), CollectionsKt.listOf(invoicePicturePath), tyreField.get(), String.valueOf(tax.get()), String.valueOf(discount.get())));
                         } else {
-                            invoiceRequest.a(new AddInvoiceRequest(new Amount("INR", amountField.get()), invoiceId.toString(), String.valueOf(quantity.get()), invoiceField.get(), CollectionsKt.listOf(invoicePicturePath), tyreField.get(), String.valueOf(tax.get()), String.valueOf(discount.get())));
+                            invoiceRequest.postValue(new AddInvoiceRequest(new Amount("INR", amountField.get()), invoiceId.toString(), String.valueOf(quantity.get()), invoiceField.get(), CollectionsKt.listOf(invoicePicturePath), tyreField.get(), String.valueOf(tax.get()), String.valueOf(discount.get())));
 
                         }
                     }
@@ -366,7 +358,7 @@ public final class UploadInvoiceViewModel extends ViewModel {
         return amountValid;
     }
 
-    public final t<String> getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return errorMessage;
     }
 
@@ -386,7 +378,7 @@ public final class UploadInvoiceViewModel extends ViewModel {
         return invoiceValid;
     }
 
-    public final t<Pair<Boolean, String>> getLoadingState() {
+    public final MutableLiveData<Pair<Boolean, String>> getLoadingState() {
         return loadingState;
     }
 
@@ -421,9 +413,9 @@ public final class UploadInvoiceViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        invoiceField.b(invoiceListener);
-        amountField.b(amountListener);
-        tyreField.b(tyreListener);
+        invoiceField.removeOnPropertyChangedCallback(invoiceListener);
+        amountField.removeOnPropertyChangedCallback(amountListener);
+        tyreField.removeOnPropertyChangedCallback(tyreListener);
     }
 
     public final ObservableField<String> getTyreError() {
@@ -434,19 +426,19 @@ public final class UploadInvoiceViewModel extends ViewModel {
         return tyreField;
     }
 
-    public final t<TyrePatternResponse> getTyrePattern() {
+    public final MutableLiveData<TyrePatternResponse> getTyrePattern() {
         return tyrePattern;
     }
 
-    public final t<Boolean> getTyrePatternRequest() {
+    public final MutableLiveData<Boolean> getTyrePatternRequest() {
         return tyrePatternRequest;
     }
 
-    public final t<TyreSizeResponse> getTyreSize() {
+    public final MutableLiveData<TyreSizeResponse> getTyreSize() {
         return tyreSize;
     }
 
-    public final t<String> getTyreSizeRequest() {
+    public final MutableLiveData<String> getTyreSizeRequest() {
         return tyreSizeRequest;
     }
 
@@ -454,7 +446,7 @@ public final class UploadInvoiceViewModel extends ViewModel {
         return tyreValid;
     }
 
-    public final t<z.c> getFilePart() {
+    public final MutableLiveData<MultipartBody.Part> getFilePart() {
         return filePart;
     }
 
@@ -467,7 +459,7 @@ public final class UploadInvoiceViewModel extends ViewModel {
      * pattern fetch leads to a size fetch.
      */
     public final void observeTyrePattern() {
-        tyrePatternResult.a(new Observer<ValueHolder<TyrePatternResponse>>() {
+        tyrePatternResult.observeForever(new Observer<ValueHolder<TyrePatternResponse>>() {
             @Override
             public final void onChanged(ValueHolder<TyrePatternResponse> val) {
                 if (val != null) {
@@ -475,22 +467,22 @@ public final class UploadInvoiceViewModel extends ViewModel {
                     String msg = val.getData() == null || val.getData().getMessage() == null ? "" : val.getData().getMessage();
                     if (resp != null) {
                         if (resp.getStatus()) {
-                            tyrePattern.a(resp);
-                            tyreSizeRequest.a(resp.getData().get(0).get_id());
+                            tyrePattern.postValue(resp);
+                            tyreSizeRequest.postValue(resp.getData().get(0).get_id());
                         } else if (!resp.getStatus()) {
-                            errorMessage.a(resp.getMessage());
+                            errorMessage.postValue(resp.getMessage());
                         }
                     }
                     if (val.getApp() != null) {
                         switch (val.getApp().getValue()) {
                             case 500:
-                                errorMessage.a(msg.length() == 0 ? "SERVER_CONNECTION_ERROR" : msg);
+                                errorMessage.postValue(msg.length() == 0 ? "SERVER_CONNECTION_ERROR" : msg);
                                 break;
                             case 1000:
-                                errorMessage.a(msg.length() == 0 ? "unexpected_error" : msg);
+                                errorMessage.postValue(msg.length() == 0 ? "unexpected_error" : msg);
                                 break;
                             case 1001:
-                                errorMessage.a(msg.length() == 0 ? "network_unavailable" : msg);
+                                errorMessage.postValue(msg.length() == 0 ? "network_unavailable" : msg);
                                 break;
                         }
                     }
@@ -504,30 +496,30 @@ public final class UploadInvoiceViewModel extends ViewModel {
      * is in flight.
      */
     public final void observeTyreSize() {
-        tyreSizeResult.a(new Observer<ValueHolder<TyreSizeResponse>>() {
+        tyreSizeResult.observeForever(new Observer<ValueHolder<TyreSizeResponse>>() {
             @Override
             public final void onChanged(ValueHolder<TyreSizeResponse> val) {
-                loadingState.a(new Pair<>(false, ""));
+                loadingState.postValue(new Pair<>(false, ""));
                 if (val != null) {
                     TyreSizeResponse resp = val.getData();
                     String msg = val.getData() == null || val.getData().getMessage() == null ? "" : val.getData().getMessage();
                     if (resp != null) {
                         if (resp.getStatus()) {
-                            tyreSize.a(resp);
+                            tyreSize.postValue(resp);
                         } else if (!resp.getStatus()) {
-                            errorMessage.a(resp.getMessage());
+                            errorMessage.postValue(resp.getMessage());
                         }
                     }
                     if (val.getApp() != null) {
                         switch (val.getApp().getValue()) {
                             case 500:
-                                errorMessage.a(msg.length() == 0 ? "SERVER_CONNECTION_ERROR" : msg);
+                                errorMessage.postValue(msg.length() == 0 ? "SERVER_CONNECTION_ERROR" : msg);
                                 break;
                             case 1000:
-                                errorMessage.a(msg.length() == 0 ? "unexpected_error" : msg);
+                                errorMessage.postValue(msg.length() == 0 ? "unexpected_error" : msg);
                                 break;
                             case 1001:
-                                errorMessage.a(msg.length() == 0 ? "network_unavailable" : msg);
+                                errorMessage.postValue(msg.length() == 0 ? "network_unavailable" : msg);
                                 break;
 
                         }
@@ -538,8 +530,7 @@ public final class UploadInvoiceViewModel extends ViewModel {
     }
 
     /**
-     * Only affects the id sent by the next submitInvoice. The repository call was chosen in the
-     * constructor.
+     * A non-empty id makes the next submitInvoice a resubmit of that invoice.
      */
     public final void setInvoiceId(String invoiceId) {
         this.invoiceId = invoiceId;

@@ -38,11 +38,11 @@ import javax.inject.Inject
  */
 class InvoiceDetailFragment : BaseFragment<InvoiceDetailBinding, InvoiceDetailViewModel>() {
     @Inject
-    lateinit var viewModelFactory3: StringResourceProvider
+    lateinit var resourceProvider: StringResourceProvider
     lateinit var bundle: Bundle
     private var invoice: InvoiceData? = null
 
-    override fun getLayoutId() = R.layout.invoice_detail_layout
+    override fun getLayoutId(): Int = R.layout.invoice_detail_layout
 
 override fun getViewModelClass(): Class<InvoiceDetailViewModel> {
        return InvoiceDetailViewModel::class.java
@@ -90,7 +90,7 @@ override fun getViewModelClass(): Class<InvoiceDetailViewModel> {
         invoice?.let {
             // The title is the invoice date, converted from the server format to the display
             // format.
-            viewModel.title.set(DateConverter.convertDate(AppDateFormats.serverDateFormat, it.iDate, AppDateFormats.dateFormat))
+            viewModel.title.set(DateConverter.instance.convertDate(AppDateFormats.instance.serverDateFormat, it.iDate, AppDateFormats.instance.dateFormat))
         }
     }
 

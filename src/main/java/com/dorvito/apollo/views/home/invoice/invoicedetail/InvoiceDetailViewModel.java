@@ -48,7 +48,7 @@ public final class InvoiceDetailViewModel extends ViewModel {
         this.title = new ObservableField<>("");
         // A null state gives no message, and any state other than CONNECTED or DISCONNECTED is
         // ignored.
-        this.networkLiveData.a(new Observer<ConnectionState>() {
+        this.networkLiveData.observeForever(new Observer<ConnectionState>() {
             @Override
             public final void onChanged(ConnectionState state) {
                 if (state != null) {
@@ -56,10 +56,10 @@ public final class InvoiceDetailViewModel extends ViewModel {
                         case CONNECTED:
                             // Keys rather than display text are passed, the same keys the login
                             // screen uses for connectivity.
-                            InvoiceDetailViewModel.this.getNetworkMessage().a("network_available");
+                            InvoiceDetailViewModel.this.getNetworkMessage().postValue("network_available");
                             break;
                         case DISCONNECTED:
-                            InvoiceDetailViewModel.this.getNetworkMessage().a("network_unavailable");
+                            InvoiceDetailViewModel.this.getNetworkMessage().postValue("network_unavailable");
                     }
                 }
 
