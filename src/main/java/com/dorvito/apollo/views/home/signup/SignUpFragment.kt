@@ -287,12 +287,14 @@ class SignUpFragment : BaseFragment<SignUpBinding, SignUpViewModel>() {
     }
 
     fun geocodeLocation(latitude: Double, longitude: Double) {
-        val geocoder = Geocoder(context, Locale.getDefault())
+        val geocoder = Geocoder(requireContext(), Locale.getDefault())
         try {
             val addresses: List<android.location.Address> =
-                geocoder.getFromLocation(latitude, longitude, 1)
+                geocoder.getFromLocation(latitude, longitude, 1).orEmpty()
             if (addresses.isNotEmpty()) {
-                // Pass the address back to the view model
+                // Pass the address back to the view model; the request reads the first one, so a
+                // new pick replaces the earlier.
+                viewModel.addresses.clear()
                 viewModel.addresses.addAll(addresses)
 
                 viewModel.addressField.set(addresses.get(0).getAddressLine(0))
