@@ -19,11 +19,11 @@ import app.databinding.InvoiceBinding;
 import app.databinding.InvoiceDetailBinding2;
 import app.databinding.InvoiceItemBinding;
 import app.databinding.LoadingViewBindingImpl;
-import app.databinding.LoginBinding2;
+import app.databinding.LoginBindingImpl;
 import app.databinding.NotificationItemBindingImpl;
 import app.databinding.NotificationsBinding;
 import app.databinding.OtpBinding;
-import app.databinding.OtpBinding2;
+import app.databinding.OtpBindingImpl;
 import app.databinding.OtpVerificationBinding;
 import app.databinding.PaymentItemBinding;
 import app.databinding.PolicyTermsBinding;
@@ -147,7 +147,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         // Each case accepts only its own layout's tag, and any other tag throws
         // IllegalArgumentException rather than building a binding for the wrong layout. Binding
         // class names do not follow layout names: activity_main gives BottomNavigationBindingImpl
-        // and successfully_layout gives OtpBinding2. Keep the pairs exactly as written.
+        // and successfully_layout gives OtpBindingImpl. Keep the pairs exactly as written.
         switch (layoutIndex) {
             case 1:
                 if ("layout/activity_main_0".equals(tag)) {
@@ -211,7 +211,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_loading_view is invalid. Received: " + tag);
             case 13:
                 if ("layout/login_layout_0".equals(tag)) {
-                    return new LoginBinding2(bindingComponent, view);
+                    return new LoginBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for login_layout is invalid. Received: " + tag);
             case 14:
@@ -276,7 +276,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for splash_layout is invalid. Received: " + tag);
             case 26:
                 if ("layout/successfully_layout_0".equals(tag)) {
-                    return new OtpBinding2(bindingComponent, view);
+                    return new OtpBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for successfully_layout is invalid. Received: " + tag);
             case 27:
@@ -313,6 +313,12 @@ public class AppDataBinderMapper extends DataBinderMapper {
             return 0;
         }
         return layoutId.intValue();
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public String convertBrIdToString(int localId) {
+        // The bindings use literal variable ids (no BR class), so there are no names to give.
+        return null;
     }
 
     @Override // androidx.databinding.DataBinderMapper

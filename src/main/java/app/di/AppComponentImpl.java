@@ -86,15 +86,30 @@ import com.dorvito.apollo.views.home.uploadinvoice.UploadInvoiceFragmentInjector
 import com.dorvito.apollo.views.home.uploadinvoice.UploadInvoiceViewModel;
 import com.dorvito.apollo.views.home.uploadinvoice.UploadInvoiceViewModel_Factory;
 
-import dagger.android.DispatchingAndroidInjector;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.a.c;
-import g.a.e_2;
-import g.a.f_2;
-import g.a.h_2;
+import com.google.gson.Gson;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+
+import g.a.DoubleCheck;
+import g.a.InstanceFactory;
+import g.a.MapBuilder;
+import g.a.MapProviderFactory;
+import g.a.Preconditions;
 
 import java.util.Collections;
 import java.util.Map;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Root component. Its constructor is private, so instances come only through builder(). The App
@@ -103,80 +118,80 @@ import java.util.Map;
  */
 public final class AppComponentImpl implements AppComponent {
 
-    private i.a.a<SplashViewModel> splashViewModelProvider;
+    private Provider<SplashViewModel> splashViewModelProvider;
 
-    private i.a.a<LoginViewModel> loginViewModelProvider;
+    private Provider<LoginViewModel> loginViewModelProvider;
 
-    private i.a.a<OtpViewModel> otpViewModelProvider;
+    private Provider<OtpViewModel> otpViewModelProvider;
 
-    private i.a.a<DealerOTPViewModel> dealerOTPViewModelProvider;
+    private Provider<DealerOTPViewModel> dealerOTPViewModelProvider;
 
-    private i.a.a<SignUpViewModel> signUpViewModelProvider;
+    private Provider<SignUpViewModel> signUpViewModelProvider;
 
-    private i.a.a<DashboardViewModel> dashboardViewModelProvider;
+    private Provider<DashboardViewModel> dashboardViewModelProvider;
 
-    private i.a.a<InvoiceViewModel> invoiceViewModelProvider;
+    private Provider<InvoiceViewModel> invoiceViewModelProvider;
 
-    private i.a.a<InvoiceDetailViewModel> invoiceDetailViewModelProvider;
+    private Provider<InvoiceDetailViewModel> invoiceDetailViewModelProvider;
 
-    private i.a.a<ProfileViewModel> profileViewModelProvider;
+    private Provider<ProfileViewModel> profileViewModelProvider;
 
-    private i.a.a<EditProfileViewModel> editProfileViewModelProvider;
+    private Provider<EditProfileViewModel> editProfileViewModelProvider;
 
-    private i.a.a<SettingsViewModel> settingsViewModelProvider;
+    private Provider<SettingsViewModel> settingsViewModelProvider;
 
-    private i.a.a<RedeemHistoryViewModel> redeemHistoryViewModelProvider;
+    private Provider<RedeemHistoryViewModel> redeemHistoryViewModelProvider;
 
-    private i.a.a<PolicyTermsViewModel> policyTermsBuilderProvider;
+    private Provider<PolicyTermsViewModel> policyTermsBuilderProvider;
 
-    private i.a.a<ProfileUpdateNumberViewModel> profileUpdateNumberViewModelProvider;
+    private Provider<ProfileUpdateNumberViewModel> profileUpdateNumberViewModelProvider;
 
-    private i.a.a<ContactViewModel> contactViewModelProvider;
+    private Provider<ContactViewModel> contactViewModelProvider;
 
-    private i.a.a<UploadInvoiceViewModel> uploadInvoiceViewModelProvider;
+    private Provider<UploadInvoiceViewModel> uploadInvoiceViewModelProvider;
 
-    private i.a.a<NotificationViewModel> notificationViewModelProvider;
+    private Provider<NotificationViewModel> notificationViewModelProvider;
 
     /**
      * Keys are view model classes. The map built in initialize holds one entry for each view model
      * provider field above, 17 in all.
      */
-    private i.a.a<Map<Class<? extends androidx.lifecycle.b0>, i.a.a<androidx.lifecycle.b0>>> viewModelMapProvider;
-    private i.a.a<ViewModelFactory> viewModelFactoryProvider;
-    private i.a.a<androidx.lifecycle.c0.b> lifecycleViewModelFactoryProvider;
-    private i.a.a<FirebaseMessagingSubcomponent.Builder> appFirebaseServiceBuilderProvider;
-    private i.a.a<HomeActivitySubcomponent.Builder> homeActivityBuilderProvider;
-    private i.a.a<App> appProvider;
-    private i.a.a<com.google.gson.f_2> gsonProvider;
-    private i.a.a<Context> contextProvider;
-    private i.a.a<SharedPreferences> sharedPreferencesProvider;
+    private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
+    private Provider<ViewModelFactory> viewModelFactoryProvider;
+    private Provider<ViewModelProvider.Factory> lifecycleViewModelFactoryProvider;
+    private Provider<FirebaseMessagingSubcomponent.Builder> appFirebaseServiceBuilderProvider;
+    private Provider<HomeActivitySubcomponent.Builder> homeActivityBuilderProvider;
+    private Provider<App> appProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<Context> contextProvider;
+    private Provider<SharedPreferences> sharedPreferencesProvider;
     /**
      * Holds the PreferenceHelper, built from gsonProvider and sharedPreferencesProvider.
      */
-    private i.a.a<PreferenceHelper> utilsProvider;
+    private Provider<PreferenceHelper> utilsProvider;
     /**
      * Holds the AuthInterceptor built from utilsProvider. The client provider below is created
      * from it.
      */
-    private i.a.a<AuthInterceptor> preferenceManagerProvider;
-    private i.a.a<j.a0> okHttpClientProvider;
-    private i.a.a<retrofit2.t> retrofitProvider;
-    private i.a.a<ApolloApi> apiServiceProvider;
+    private Provider<AuthInterceptor> preferenceManagerProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
+    private Provider<Retrofit> retrofitProvider;
+    private Provider<ApolloApi> apiServiceProvider;
     /**
      * Holds the AppRepository produced by ApiServiceFactory. This one provider is shared by every
      * view model, the Firebase service and the fragments that take a repository directly.
      */
-    private i.a.a<AppRepository> dataRepositoryProvider;
+    private Provider<AppRepository> dataRepositoryProvider;
     /**
      * Holds the NetworkLiveData built from appProvider.
      */
-    private i.a.a<NetworkLiveData> networkUtilsProvider;
+    private Provider<NetworkLiveData> networkUtilsProvider;
 
     /**
      * Holds the StringResourceProvider built from contextProvider. Every fragment except the
      * submitted-invoice one receives it.
      */
-    private i.a.a<StringResourceProvider> appViewModelFactoryProvider;
+    private Provider<StringResourceProvider> appViewModelFactoryProvider;
     /**
      * Set before initialize runs and never reassigned. The Firebase service and HomeActivity get
      * this instance directly rather than through appProvider.
@@ -194,7 +209,7 @@ public final class AppComponentImpl implements AppComponent {
      * dispatcher instead.
      */
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
-        return dagger.android.e_2.a(activityInjectorMap(), Collections.emptyMap());
+        return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), Collections.emptyMap());
     }
 
     /**
@@ -203,12 +218,12 @@ public final class AppComponentImpl implements AppComponent {
      * Builder cannot be passed as the map's wider value type under Java's invariant generics. With
      * the cast, a builder registered under the wrong key shows up only at run time.
      */
-    private Map<Class<?>, i.a.a<dagger.android.b.a<?>>> activityInjectorMap() {
-        return f_2
-                .<Class<?>, i.a.a<dagger.android.b.a<?>>>a(2)
-                .a(AppFireBaseMessagingService.class, (i.a.a) appFirebaseServiceBuilderProvider)
-                .a(HomeActivity.class, (i.a.a) homeActivityBuilderProvider)
-                .a();
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
+        return MapBuilder
+                .<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2)
+                .put(AppFireBaseMessagingService.class, (Provider) appFirebaseServiceBuilderProvider)
+                .put(HomeActivity.class, (Provider) homeActivityBuilderProvider)
+                .build();
     }
 
     public static AppComponent.Builder builder() {
@@ -224,14 +239,14 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final App app) {
         // Each get() returns a new builder, and the builder holds no state of its own.
         this.appFirebaseServiceBuilderProvider =
-                new i.a.a<FirebaseMessagingSubcomponent.Builder>() {
+                new Provider<FirebaseMessagingSubcomponent.Builder>() {
                     @Override
                     public FirebaseMessagingSubcomponent.Builder get() {
                         return new AppFirebaseServiceSubcomponentBuilder();
                     }
                 };
         this.homeActivityBuilderProvider =
-                new i.a.a<HomeActivitySubcomponent.Builder>() {
+                new Provider<HomeActivitySubcomponent.Builder>() {
                     @Override
                     public HomeActivitySubcomponent.Builder get() {
                         return new HomeActivitySubcomponentBuilder();
@@ -240,41 +255,41 @@ public final class AppComponentImpl implements AppComponent {
         // Every other chain starts from appProvider: context, then shared preferences,
         // PreferenceHelper, AuthInterceptor, client, retrofit, ApolloApi and finally
         // AppRepository.
-        this.appProvider = e_2.a(app);
+        this.appProvider = InstanceFactory.create(app);
         // gsonProvider must come before utilsProvider, retrofitProvider and
         // dataRepositoryProvider, because all three take it.
-        this.gsonProvider = c.a(GsonFactory.create());
-        this.contextProvider = c.a(AppModule_ProvideContextFactory.create(appProvider));
+        this.gsonProvider = DoubleCheck.provider(GsonFactory.create());
+        this.contextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(appProvider));
 
         this.sharedPreferencesProvider =
-                c.a(SharedPreferencesFactory.create(contextProvider));
+                DoubleCheck.provider(SharedPreferencesFactory.create(contextProvider));
         this.utilsProvider =
-                c.a(
+                DoubleCheck.provider(
                         PreferenceHelperFactory.create(
                                 gsonProvider,
                                 sharedPreferencesProvider));
         // Takes utilsProvider, so it must stay after the PreferenceHelper line.
         this.preferenceManagerProvider =
-                c.a(AuthInterceptorFactory.create(utilsProvider));
+                DoubleCheck.provider(AuthInterceptorFactory.create(utilsProvider));
         this.okHttpClientProvider =
-                c.a(
+                DoubleCheck.provider(
                         NetworkModule_ProvideOkHttpClientFactory.create(
                                 preferenceManagerProvider));
         // Takes both the client provider and gsonProvider; both must be assigned first.
         this.retrofitProvider =
-                c.a(RetrofitFactory.create(okHttpClientProvider, gsonProvider));
+                DoubleCheck.provider(RetrofitFactory.create(okHttpClientProvider, gsonProvider));
         this.apiServiceProvider =
-                c.a(WebServicesFactory.create(retrofitProvider));
+                DoubleCheck.provider(WebServicesFactory.create(retrofitProvider));
 
         // Takes appProvider, gsonProvider, apiServiceProvider and utilsProvider, and all four must
         // be assigned before this line.
         this.dataRepositoryProvider =
-                c.a(ApiServiceFactory.create(
+                DoubleCheck.provider(ApiServiceFactory.create(
                                 appProvider,
                                 gsonProvider,
                                 apiServiceProvider,
                                 utilsProvider));
-        this.networkUtilsProvider = c.a(AppUtilsFactory.create(appProvider));
+        this.networkUtilsProvider = DoubleCheck.provider(AppUtilsFactory.create(appProvider));
         // Every view model provider from here down takes dataRepositoryProvider and
         // networkUtilsProvider, so they have to stay below those two assignments.
         this.splashViewModelProvider = SplashViewModelFactory.create( dataRepositoryProvider, networkUtilsProvider);
@@ -283,15 +298,15 @@ public final class AppComponentImpl implements AppComponent {
         // this provider. The splash view model does not use it, which is why that one can sit
         // above.
         this.appViewModelFactoryProvider =
-                c.a(StringResourceProviderFactory.create(contextProvider));
+                DoubleCheck.provider(StringResourceProviderFactory.create(contextProvider));
         // Argument order differs from factory to factory; compare login, invoice and settings.
         // Follow each factory's own parameter list rather than copying the line next to it.
-        this.loginViewModelProvider = LoginViewModel_Factory.newInstance(dataRepositoryProvider, networkUtilsProvider, appViewModelFactoryProvider);
+        this.loginViewModelProvider = LoginViewModel_Factory.create(dataRepositoryProvider, networkUtilsProvider, appViewModelFactoryProvider);
         this.otpViewModelProvider = OtpViewModelFactory.create(dataRepositoryProvider, appViewModelFactoryProvider, networkUtilsProvider);
 
         // DealerOTPViewModel and UploadInvoiceViewModel are the only view models that also take
         // contextProvider.
-        this.dealerOTPViewModelProvider = DealerOTPViewModel_Factory.newInstance(contextProvider, dataRepositoryProvider, appViewModelFactoryProvider, networkUtilsProvider);
+        this.dealerOTPViewModelProvider = DealerOTPViewModel_Factory.create(contextProvider, dataRepositoryProvider, appViewModelFactoryProvider, networkUtilsProvider);
 
         this.signUpViewModelProvider = SignUpViewModel_Factory.create(dataRepositoryProvider, appViewModelFactoryProvider, networkUtilsProvider);
         this.dashboardViewModelProvider = DashboardViewModelFactory.create(dataRepositoryProvider, appViewModelFactoryProvider, networkUtilsProvider);
@@ -299,16 +314,16 @@ public final class AppComponentImpl implements AppComponent {
         this.invoiceViewModelProvider = InvoiceViewModelFactory.create(networkUtilsProvider, dataRepositoryProvider, appViewModelFactoryProvider);
 
 
-        this.invoiceDetailViewModelProvider = InvoiceDetailViewModel_Factory.newInstance( networkUtilsProvider, dataRepositoryProvider, appViewModelFactoryProvider);
+        this.invoiceDetailViewModelProvider = InvoiceDetailViewModel_Factory.create( networkUtilsProvider, dataRepositoryProvider, appViewModelFactoryProvider);
         // ProfileViewModel is the only view model that also takes utilsProvider.
         this.profileViewModelProvider = ProfileViewModel_Factory.create(dataRepositoryProvider, appViewModelFactoryProvider, utilsProvider, networkUtilsProvider);
-        this.editProfileViewModelProvider = EditProfileViewModel_Factory.newInstance(dataRepositoryProvider, networkUtilsProvider, appViewModelFactoryProvider);
+        this.editProfileViewModelProvider = EditProfileViewModel_Factory.create(dataRepositoryProvider, networkUtilsProvider, appViewModelFactoryProvider);
         this.settingsViewModelProvider = SettingsViewModel_Factory.create(networkUtilsProvider, dataRepositoryProvider, appViewModelFactoryProvider);
         this.redeemHistoryViewModelProvider = RedeemHistoryViewModel_Factory.create(networkUtilsProvider, dataRepositoryProvider, appViewModelFactoryProvider);
         this.policyTermsBuilderProvider = PolicyTermsViewModel_Factory.create(networkUtilsProvider, dataRepositoryProvider, appViewModelFactoryProvider);
-        this.profileUpdateNumberViewModelProvider = ProfileUpdateNumberViewModel_Factory.newInstance(dataRepositoryProvider, appViewModelFactoryProvider,networkUtilsProvider);
+        this.profileUpdateNumberViewModelProvider = ProfileUpdateNumberViewModel_Factory.create(dataRepositoryProvider, appViewModelFactoryProvider,networkUtilsProvider);
 
-        this.contactViewModelProvider = ContactViewModelFactory.newInstance( networkUtilsProvider,dataRepositoryProvider, appViewModelFactoryProvider);
+        this.contactViewModelProvider = ContactViewModelFactory.create( networkUtilsProvider,dataRepositoryProvider, appViewModelFactoryProvider);
         this.uploadInvoiceViewModelProvider = UploadInvoiceViewModel_Factory.create(contextProvider,dataRepositoryProvider, networkUtilsProvider,  appViewModelFactoryProvider);
         // Like SplashViewModel, NotificationViewModel takes no StringResourceProvider.
         this.notificationViewModelProvider = NotificationViewModelFactory.create( networkUtilsProvider, dataRepositoryProvider);
@@ -317,38 +332,38 @@ public final class AppComponentImpl implements AppComponent {
         // the field values as they are now. The 17 equals the number of entries below, so keep it
         // in step when adding or removing one. The raw casts serve the same purpose as in
         // activityInjectorMap.
-        this.viewModelMapProvider = g.a.g_2
-                        .<Class<? extends androidx.lifecycle.b0>, i.a.a<androidx.lifecycle.b0>>a(17)
-                        .a_5(SplashViewModel.class, (i.a.a) splashViewModelProvider)
-                        .a_5(LoginViewModel.class, (i.a.a) loginViewModelProvider)
-                        .a_5(OtpViewModel.class, (i.a.a) otpViewModelProvider)
-                        .a_5(DealerOTPViewModel.class, (i.a.a) dealerOTPViewModelProvider)
-                        .a_5(SignUpViewModel.class, (i.a.a) signUpViewModelProvider)
-                        .a_5(DashboardViewModel.class, (i.a.a) dashboardViewModelProvider)
-                        .a_5(InvoiceViewModel.class, (i.a.a) invoiceViewModelProvider)
-                        .a_5(InvoiceDetailViewModel.class, (i.a.a) invoiceDetailViewModelProvider)
-                        .a_5(ProfileViewModel.class, (i.a.a) profileViewModelProvider)
-                        .a_5(EditProfileViewModel.class, (i.a.a) editProfileViewModelProvider)
-                        .a_5(SettingsViewModel.class, (i.a.a) settingsViewModelProvider)
-                        .a_5(RedeemHistoryViewModel.class, (i.a.a) redeemHistoryViewModelProvider)
-                        .a_5(PolicyTermsViewModel.class, (i.a.a) policyTermsBuilderProvider)
-                        .a_5(ProfileUpdateNumberViewModel.class, (i.a.a) profileUpdateNumberViewModelProvider)
-                        .a_5(ContactViewModel.class, (i.a.a) contactViewModelProvider)
-                        .a_5(UploadInvoiceViewModel.class, (i.a.a) uploadInvoiceViewModelProvider)
-                        .a_5(NotificationViewModel.class, (i.a.a) notificationViewModelProvider)
-                        .a();
+        this.viewModelMapProvider = MapProviderFactory
+                        .<Class<? extends ViewModel>, ViewModel>builder(17)
+                        .put(SplashViewModel.class, (Provider) splashViewModelProvider)
+                        .put(LoginViewModel.class, (Provider) loginViewModelProvider)
+                        .put(OtpViewModel.class, (Provider) otpViewModelProvider)
+                        .put(DealerOTPViewModel.class, (Provider) dealerOTPViewModelProvider)
+                        .put(SignUpViewModel.class, (Provider) signUpViewModelProvider)
+                        .put(DashboardViewModel.class, (Provider) dashboardViewModelProvider)
+                        .put(InvoiceViewModel.class, (Provider) invoiceViewModelProvider)
+                        .put(InvoiceDetailViewModel.class, (Provider) invoiceDetailViewModelProvider)
+                        .put(ProfileViewModel.class, (Provider) profileViewModelProvider)
+                        .put(EditProfileViewModel.class, (Provider) editProfileViewModelProvider)
+                        .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
+                        .put(RedeemHistoryViewModel.class, (Provider) redeemHistoryViewModelProvider)
+                        .put(PolicyTermsViewModel.class, (Provider) policyTermsBuilderProvider)
+                        .put(ProfileUpdateNumberViewModel.class, (Provider) profileUpdateNumberViewModelProvider)
+                        .put(ContactViewModel.class, (Provider) contactViewModelProvider)
+                        .put(UploadInvoiceViewModel.class, (Provider) uploadInvoiceViewModelProvider)
+                        .put(NotificationViewModel.class, (Provider) notificationViewModelProvider)
+                        .build();
         // Built from the finished map, so it must come after it.
-        this.viewModelFactoryProvider = c.a(ViewModelFactoryFactory.newInstance(viewModelMapProvider));
+        this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(viewModelMapProvider));
         // This is the value fragments receive through injectViewModelFactory. It is built from
         // viewModelFactoryProvider, so it must be assigned after that.
-        this.lifecycleViewModelFactoryProvider = c.a(ViewModelFactoryModuleProvider.provideFactory(viewModelFactoryProvider));
+        this.lifecycleViewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryModuleProvider.create(viewModelFactoryProvider));
     }
 
     /**
      * A new dispatcher is built on every call and stored on the application.
      */
     private App injectApplication(App instance) {
-        dagger.android.d_2.a(instance, dispatchingAndroidInjector());
+        DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
         return instance;
     }
     @Override
@@ -364,7 +379,7 @@ public final class AppComponentImpl implements AppComponent {
             implements HomeActivitySubcomponent.Builder {
         @Override
         public HomeActivitySubcomponent create(HomeActivity homeActivity) {
-            h_2.a(homeActivity);
+            Preconditions.checkNotNull(homeActivity);
             return new HomeActivitySubcomponentImpl(homeActivity);
         }
     }
@@ -373,7 +388,7 @@ public final class AppComponentImpl implements AppComponent {
             implements FirebaseMessagingSubcomponent.Builder {
         @Override
         public FirebaseMessagingSubcomponent create(AppFireBaseMessagingService instance) {
-            h_2.a(instance);
+            Preconditions.checkNotNull(instance);
             return new AppFirebaseServiceSubcomponentImpl(instance);
         }
     }
@@ -409,97 +424,97 @@ public final class AppComponentImpl implements AppComponent {
     private final class HomeActivitySubcomponentImpl implements HomeActivitySubcomponent {
 
 
-        private i.a.a<SplashFragmentSubcomponent.Builder> splashBuilderProvider;
+        private Provider<SplashFragmentSubcomponent.Builder> splashBuilderProvider;
 
-        private i.a.a<LoginFragmentSubcomponent.Builder> loginBuilderProvider;
+        private Provider<LoginFragmentSubcomponent.Builder> loginBuilderProvider;
 
-        private i.a.a<SignUpFragmentSubcomponent.Builder> signUpBuilderProvider;
-        private i.a.a<OTPFragmentSubcomponent.Builder> otpBuilderProvider;
+        private Provider<SignUpFragmentSubcomponent.Builder> signUpBuilderProvider;
+        private Provider<OTPFragmentSubcomponent.Builder> otpBuilderProvider;
 
-        private i.a.a<DealerOTPFragmentSubcomponent.Builder> dealerOtpBuilderProvider;
+        private Provider<DealerOTPFragmentSubcomponent.Builder> dealerOtpBuilderProvider;
 
-        private i.a.a<PrivacyTermFragmentSubcomponent.Builder> privacyTermBuilderProvider;
+        private Provider<PrivacyTermFragmentSubcomponent.Builder> privacyTermBuilderProvider;
 
-        private i.a.a<SettingsFragmentSubcomponent.Builder> settingsBuilderProvider;
+        private Provider<SettingsFragmentSubcomponent.Builder> settingsBuilderProvider;
 
-        private i.a.a<RedeemHistoryFragmentSubcomponent.Builder> redeemHistoryBuilderProvider;
+        private Provider<RedeemHistoryFragmentSubcomponent.Builder> redeemHistoryBuilderProvider;
 
-        private i.a.a<ProfileFragmentSubcomponent.Builder> profileBuilderProvider;
+        private Provider<ProfileFragmentSubcomponent.Builder> profileBuilderProvider;
 
-        private i.a.a<EditProfileFragmentSubcomponent.Builder> editProfileBuilderProvider;
+        private Provider<EditProfileFragmentSubcomponent.Builder> editProfileBuilderProvider;
 
-        private i.a.a<ContactFragmentSubcomponent.Builder> contactBuilderProvider;
+        private Provider<ContactFragmentSubcomponent.Builder> contactBuilderProvider;
 
-        private i.a.a<InvoiceFragmentSubcomponent.Builder> invoiceBuilderProvider;
+        private Provider<InvoiceFragmentSubcomponent.Builder> invoiceBuilderProvider;
 
-        private i.a.a<InvoiceDetailFragmentSubcomponent.Builder> invoiceDetailBuilderProvider;
+        private Provider<InvoiceDetailFragmentSubcomponent.Builder> invoiceDetailBuilderProvider;
 
-        private i.a.a<UploadInvoiceFragmentSubcomponent.Builder> uploadInvoiceBuilderProvider;
-
-
-        private i.a.a<InvoiceSubmittedFragmentSubcomponent.Builder> invoiceSuccessBuilderProvider;
-
-        private i.a.a<DashboardFragmentSubcomponent2.Builder> dashboardBuilderProvider;
+        private Provider<UploadInvoiceFragmentSubcomponent.Builder> uploadInvoiceBuilderProvider;
 
 
-        private i.a.a<ProfileUpdateNumberFragmentSubcomponent.Builder> profileUpdateNumberBuilderProvider;
+        private Provider<InvoiceSubmittedFragmentSubcomponent.Builder> invoiceSuccessBuilderProvider;
+
+        private Provider<DashboardFragmentSubcomponent2.Builder> dashboardBuilderProvider;
+
+
+        private Provider<ProfileUpdateNumberFragmentSubcomponent.Builder> profileUpdateNumberBuilderProvider;
 
 
         /**
          * This provider builds the subcomponent for NotificationSheet. DashboardFragment uses
          * dashboardBuilderProvider instead.
          */
-        private i.a.a<DashboardFragmentSubcomponent.Builder> dashboardSheetBuilderProvider;
+        private Provider<DashboardFragmentSubcomponent.Builder> dashboardSheetBuilderProvider;
 
         @SuppressWarnings("unchecked")
         private void initialize(final HomeActivity activity) {
             this.splashBuilderProvider =
-                    new i.a.a<SplashFragmentSubcomponent.Builder>() {
+                    new Provider<SplashFragmentSubcomponent.Builder>() {
                 @Override
                 public SplashFragmentSubcomponent.Builder get() {
                     return new SplashSubcomponentBuilder();
                 }
             };
             this.loginBuilderProvider =
-                    new i.a.a<LoginFragmentSubcomponent.Builder>() {
+                    new Provider<LoginFragmentSubcomponent.Builder>() {
                         @Override
                         public LoginFragmentSubcomponent.Builder get() {
                             return new LoginSubcomponentBuilder();
                         }
                     };
             this.signUpBuilderProvider =
-                    new i.a.a<SignUpFragmentSubcomponent.Builder>() {
+                    new Provider<SignUpFragmentSubcomponent.Builder>() {
                         @Override
                         public SignUpFragmentSubcomponent.Builder get() {
                             return new SignUpSubcomponentBuilder();
                         }
                     };
             this.otpBuilderProvider =
-                    new i.a.a<OTPFragmentSubcomponent.Builder>() {
+                    new Provider<OTPFragmentSubcomponent.Builder>() {
                         @Override
                         public OTPFragmentSubcomponent.Builder get() {
                             return new OtpSubcomponentBuilder();
                         }
                     };
-            this.dealerOtpBuilderProvider = new i.a.a<DealerOTPFragmentSubcomponent.Builder>() {
+            this.dealerOtpBuilderProvider = new Provider<DealerOTPFragmentSubcomponent.Builder>() {
                 @Override
                 public DealerOTPFragmentSubcomponent.Builder get() {
                     return new DealerOtpSubcomponentBuilder();
                 }
             };
-            this.privacyTermBuilderProvider = new i.a.a<PrivacyTermFragmentSubcomponent.Builder>() {
+            this.privacyTermBuilderProvider = new Provider<PrivacyTermFragmentSubcomponent.Builder>() {
                 @Override
                 public PrivacyTermFragmentSubcomponent.Builder get() {
                     return new PrivacyTermSubcomponentBuilder();
                 }
             };
-            this.settingsBuilderProvider = new i.a.a<SettingsFragmentSubcomponent.Builder>() {
+            this.settingsBuilderProvider = new Provider<SettingsFragmentSubcomponent.Builder>() {
                 @Override
                 public SettingsFragmentSubcomponent.Builder get() {
                     return new SettingsSubcomponentBuilder();
                 }
             };
-            this.redeemHistoryBuilderProvider = new i.a.a<RedeemHistoryFragmentSubcomponent.Builder>() {
+            this.redeemHistoryBuilderProvider = new Provider<RedeemHistoryFragmentSubcomponent.Builder>() {
                 @Override
                 public RedeemHistoryFragmentSubcomponent.Builder get() {
                     return new RedeemHistorySubcomponentBuilder();
@@ -507,21 +522,21 @@ public final class AppComponentImpl implements AppComponent {
             };
 
             this.profileBuilderProvider =
-                    new i.a.a<ProfileFragmentSubcomponent.Builder>() {
+                    new Provider<ProfileFragmentSubcomponent.Builder>() {
                         @Override
                         public ProfileFragmentSubcomponent.Builder get() {
                             return new ProfileSubcomponentBuilder();
                         }
                     };
             this.editProfileBuilderProvider =
-                    new i.a.a<EditProfileFragmentSubcomponent.Builder>() {
+                    new Provider<EditProfileFragmentSubcomponent.Builder>() {
                         @Override
                         public EditProfileFragmentSubcomponent.Builder get() {
                             return new EditProfileSubcomponentBuilder();
                         }
                     };
 
-            this.contactBuilderProvider = new i.a.a<ContactFragmentSubcomponent.Builder>() {
+            this.contactBuilderProvider = new Provider<ContactFragmentSubcomponent.Builder>() {
                 @Override
                 public ContactFragmentSubcomponent.Builder get() {
                     return new ContactSubcomponentBuilder();
@@ -529,26 +544,26 @@ public final class AppComponentImpl implements AppComponent {
             };
 
 
-            this.invoiceBuilderProvider = new i.a.a<InvoiceFragmentSubcomponent.Builder>() {
+            this.invoiceBuilderProvider = new Provider<InvoiceFragmentSubcomponent.Builder>() {
                 @Override
                 public InvoiceFragmentSubcomponent.Builder get() {
                     return new InvoiceSubcomponentBuilder();
                 }
             };
 
-            this.invoiceDetailBuilderProvider = new i.a.a<InvoiceDetailFragmentSubcomponent.Builder>() {
+            this.invoiceDetailBuilderProvider = new Provider<InvoiceDetailFragmentSubcomponent.Builder>() {
                 @Override
                 public InvoiceDetailFragmentSubcomponent.Builder get() {
                     return new InvoiceDetailSubcomponentBuilder();
                 }
             };
-            this.uploadInvoiceBuilderProvider = new i.a.a<UploadInvoiceFragmentSubcomponent.Builder>() {
+            this.uploadInvoiceBuilderProvider = new Provider<UploadInvoiceFragmentSubcomponent.Builder>() {
                 @Override
                 public UploadInvoiceFragmentSubcomponent.Builder get() {
                     return new UploadInvoiceSubcomponentBuilder();
                 }
             };
-            this.invoiceSuccessBuilderProvider = new i.a.a<InvoiceSubmittedFragmentSubcomponent.Builder>() {
+            this.invoiceSuccessBuilderProvider = new Provider<InvoiceSubmittedFragmentSubcomponent.Builder>() {
                 @Override
                 public InvoiceSubmittedFragmentSubcomponent.Builder get() {
                     return new InvoiceSuccessSubcomponentBuilder();
@@ -556,7 +571,7 @@ public final class AppComponentImpl implements AppComponent {
             };
 
             this.dashboardBuilderProvider =
-                    new i.a.a<DashboardFragmentSubcomponent2.Builder>() {
+                    new Provider<DashboardFragmentSubcomponent2.Builder>() {
                         @Override
                         public DashboardFragmentSubcomponent2.Builder get() {
                             return new DashboardSubcomponentBuilder();
@@ -564,7 +579,7 @@ public final class AppComponentImpl implements AppComponent {
                     };
 
             this.profileUpdateNumberBuilderProvider =
-                    new i.a.a<ProfileUpdateNumberFragmentSubcomponent.Builder>() {
+                    new Provider<ProfileUpdateNumberFragmentSubcomponent.Builder>() {
                         @Override
                         public ProfileUpdateNumberFragmentSubcomponent.Builder get() {
                             return new ProfileUpdateNumberSubcomponentBuilder();
@@ -573,7 +588,7 @@ public final class AppComponentImpl implements AppComponent {
 
 
             this.dashboardSheetBuilderProvider =
-                    new i.a.a<DashboardFragmentSubcomponent.Builder>() {
+                    new Provider<DashboardFragmentSubcomponent.Builder>() {
                         @Override
                         public DashboardFragmentSubcomponent.Builder get() {
                             return new DashboardSheetSubcomponentBuilder();
@@ -586,7 +601,7 @@ public final class AppComponentImpl implements AppComponent {
          * application is set from the root's application field.
          */
         private HomeActivity injectHomeActivity(HomeActivity instance) {
-            dagger.android.g.c.a(instance, dispatchingAndroidInjector());
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
             HomeActivityInjector.injectApp(instance, application);
             return instance;
         }
@@ -597,40 +612,40 @@ public final class AppComponentImpl implements AppComponent {
          * call.
          */
         private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
-            return dagger.android.e_2.a(injectorMap(), Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(injectorMap(), Collections.emptyMap());
         }
         /**
          * Repeats the root's two entries and adds 18 fragment builders, 20 in all, matching the
          * size passed first. Keep both in step. A fragment missing here has no builder in the
          * activity's dispatcher.
          */
-        private Map<Class<?>, i.a.a<dagger.android.b.a<?>>> injectorMap() {
-            return f_2
-                    .<Class<?>, i.a.a<dagger.android.b.a<?>>>a(20)
-                    .a(AppFireBaseMessagingService.class, (i.a.a) appFirebaseServiceBuilderProvider)
-                    .a(HomeActivity.class, (i.a.a) homeActivityBuilderProvider)
-                    .a(SplashFragment.class, (i.a.a) splashBuilderProvider)
-                    .a(LoginFragment.class, (i.a.a) loginBuilderProvider)
-                    .a(SignUpFragment.class, (i.a.a) signUpBuilderProvider)
-                    .a(OTPFragment.class, (i.a.a) otpBuilderProvider)
-                    .a(DealerOTPFragment.class, (i.a.a) dealerOtpBuilderProvider)
-                    .a(PrivacyTermFragment.class, (i.a.a) privacyTermBuilderProvider)
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap() {
+            return MapBuilder
+                    .<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(20)
+                    .put(AppFireBaseMessagingService.class, (Provider) appFirebaseServiceBuilderProvider)
+                    .put(HomeActivity.class, (Provider) homeActivityBuilderProvider)
+                    .put(SplashFragment.class, (Provider) splashBuilderProvider)
+                    .put(LoginFragment.class, (Provider) loginBuilderProvider)
+                    .put(SignUpFragment.class, (Provider) signUpBuilderProvider)
+                    .put(OTPFragment.class, (Provider) otpBuilderProvider)
+                    .put(DealerOTPFragment.class, (Provider) dealerOtpBuilderProvider)
+                    .put(PrivacyTermFragment.class, (Provider) privacyTermBuilderProvider)
 
-                    .a(SettingsFragment.class, (i.a.a) settingsBuilderProvider)
-                    .a(RedeemHistoryFragment.class, (i.a.a) redeemHistoryBuilderProvider)
+                    .put(SettingsFragment.class, (Provider) settingsBuilderProvider)
+                    .put(RedeemHistoryFragment.class, (Provider) redeemHistoryBuilderProvider)
 
-                    .a(ProfileFragment.class, (i.a.a) profileBuilderProvider)
-                    .a(EditProfileFragment.class, (i.a.a) editProfileBuilderProvider)
+                    .put(ProfileFragment.class, (Provider) profileBuilderProvider)
+                    .put(EditProfileFragment.class, (Provider) editProfileBuilderProvider)
 
-                    .a(ContactFragment.class, (i.a.a) contactBuilderProvider)
-                    .a(InvoiceFragment.class, (i.a.a) invoiceBuilderProvider)
-                    .a(InvoiceDetailFragment.class, (i.a.a) invoiceDetailBuilderProvider)
-                    .a(UploadInvoiceFragment.class, (i.a.a) uploadInvoiceBuilderProvider)
-                    .a(InvoiceSucessfullySudmittedFragment.class, (i.a.a) invoiceSuccessBuilderProvider)
-                    .a(DashboardFragment.class, (i.a.a) dashboardBuilderProvider)
-                    .a(ProfileUpdateNumberFragment.class, (i.a.a) profileUpdateNumberBuilderProvider)
-                    .a(NotificationSheet.class, (i.a.a) dashboardSheetBuilderProvider)
-                    .a();
+                    .put(ContactFragment.class, (Provider) contactBuilderProvider)
+                    .put(InvoiceFragment.class, (Provider) invoiceBuilderProvider)
+                    .put(InvoiceDetailFragment.class, (Provider) invoiceDetailBuilderProvider)
+                    .put(UploadInvoiceFragment.class, (Provider) uploadInvoiceBuilderProvider)
+                    .put(InvoiceSucessfullySudmittedFragment.class, (Provider) invoiceSuccessBuilderProvider)
+                    .put(DashboardFragment.class, (Provider) dashboardBuilderProvider)
+                    .put(ProfileUpdateNumberFragment.class, (Provider) profileUpdateNumberBuilderProvider)
+                    .put(NotificationSheet.class, (Provider) dashboardSheetBuilderProvider)
+                    .build();
         }
 
         /**
@@ -648,7 +663,7 @@ public final class AppComponentImpl implements AppComponent {
         private final class SplashSubcomponentBuilder implements SplashFragmentSubcomponent.Builder {
             @Override
             public SplashFragmentSubcomponent create(SplashFragment instance) {
-                h_2.a(instance);
+                Preconditions.checkNotNull(instance);
                 return new SplashSubcomponentImpl(instance);
             }
         }
@@ -676,7 +691,7 @@ public final class AppComponentImpl implements AppComponent {
         private final class LoginSubcomponentBuilder implements LoginFragmentSubcomponent.Builder{
             @Override
             public LoginFragmentSubcomponent create(LoginFragment instance) {
-                h_2.a(instance);
+                Preconditions.checkNotNull(instance);
                 return new LoginSubcomponentImpl(instance);
             }
         }
@@ -700,7 +715,7 @@ public final class AppComponentImpl implements AppComponent {
         private final class SignUpSubcomponentBuilder implements SignUpFragmentSubcomponent.Builder{
             @Override
             public SignUpFragmentSubcomponent create(SignUpFragment instance) {
-                h_2.a(instance);
+                Preconditions.checkNotNull(instance);
                 return new SignUpSubcomponentImpl(instance);
             }
         }
@@ -729,7 +744,7 @@ public final class AppComponentImpl implements AppComponent {
 
             @Override
             public OTPFragmentSubcomponent create(OTPFragment instance) {
-                h_2.a(instance);
+                Preconditions.checkNotNull(instance);
 
                 return new OtpSubcomponentImpl(instance);
             }
@@ -759,7 +774,7 @@ public final class AppComponentImpl implements AppComponent {
             @Override
             public DealerOTPFragmentSubcomponent create(DealerOTPFragment instance) {
 
-                h_2.a(instance);
+                Preconditions.checkNotNull(instance);
                 return new DealerOtpSubcomponentImpl(instance);
             }
         }
@@ -787,7 +802,7 @@ public final class AppComponentImpl implements AppComponent {
             @Override
             public PrivacyTermFragmentSubcomponent create(PrivacyTermFragment instance) {
 
-                h_2.a(instance);
+                Preconditions.checkNotNull(instance);
                 return new PrivacyTermSubcomponentImpl(instance);
             }
         }
@@ -814,7 +829,7 @@ public final class AppComponentImpl implements AppComponent {
             @Override
             public SettingsFragmentSubcomponent create(SettingsFragment instance) {
 
-                h_2.a(instance);
+                Preconditions.checkNotNull(instance);
                 return new SettingsSubcomponentImpl(instance);
             }
         }
@@ -841,7 +856,7 @@ public final class AppComponentImpl implements AppComponent {
             @Override
             public RedeemHistoryFragmentSubcomponent create(RedeemHistoryFragment instance) {
 
-                h_2.a(instance);
+                Preconditions.checkNotNull(instance);
                 return new RedeemHistorySubcomponentImpl(instance);
             }
         }
@@ -872,7 +887,7 @@ public final class AppComponentImpl implements AppComponent {
             @Override
             public ProfileFragmentSubcomponent create(ProfileFragment instance) {
 
-                h_2.a(instance);
+                Preconditions.checkNotNull(instance);
                 return new ProfileSubcomponentImpl(instance);
             }
         }
@@ -903,7 +918,7 @@ public final class AppComponentImpl implements AppComponent {
             @Override
             public EditProfileFragmentSubcomponent create(EditProfileFragment instance) {
 
-                h_2.a(instance);
+                Preconditions.checkNotNull(instance);
                 return new EditProfileSubcomponentImpl(instance);
             }
         }
@@ -933,7 +948,7 @@ public final class AppComponentImpl implements AppComponent {
             @Override
             public ContactFragmentSubcomponent create(ContactFragment instance) {
 
-                h_2.a(instance);
+                Preconditions.checkNotNull(instance);
                 return new ContactSubcomponentImpl(instance);
             }
         }
@@ -961,7 +976,7 @@ public final class AppComponentImpl implements AppComponent {
 
             @Override
             public InvoiceFragmentSubcomponent create(InvoiceFragment instance) {
-                h_2.a(instance);
+                Preconditions.checkNotNull(instance);
                 return new InvoiceSubcomponentImpl(instance);
             }
         }
@@ -986,7 +1001,7 @@ public final class AppComponentImpl implements AppComponent {
 
             @Override
             public InvoiceDetailFragmentSubcomponent create(InvoiceDetailFragment instance) {
-                h_2.a(instance);
+                Preconditions.checkNotNull(instance);
                 return new InvoiceDetailSubcomponentImpl(instance);
             }
         }
@@ -1011,7 +1026,7 @@ public final class AppComponentImpl implements AppComponent {
 
             @Override
             public UploadInvoiceFragmentSubcomponent create(UploadInvoiceFragment instance) {
-                h_2.a(instance);
+                Preconditions.checkNotNull(instance);
                 return new UploadInvoiceSubcomponentImpl(instance);
             }
         }
@@ -1035,7 +1050,7 @@ public final class AppComponentImpl implements AppComponent {
 
             @Override
             public InvoiceSubmittedFragmentSubcomponent create(InvoiceSucessfullySudmittedFragment instance) {
-                h_2.a(instance);
+                Preconditions.checkNotNull(instance);
                 return new InvoiceSuccessSubcomponentImpl(instance);
             }
         }
@@ -1056,7 +1071,7 @@ public final class AppComponentImpl implements AppComponent {
 
             @Override
             public DashboardFragmentSubcomponent2 create(DashboardFragment instance) {
-                h_2.a(instance);
+                Preconditions.checkNotNull(instance);
                 return new DashboardSubcomponentImpl(instance);
             }
         }
@@ -1082,7 +1097,7 @@ public final class AppComponentImpl implements AppComponent {
 
             @Override
             public ProfileUpdateNumberFragmentSubcomponent create(ProfileUpdateNumberFragment instance) {
-                h_2.a(instance);
+                Preconditions.checkNotNull(instance);
                 return new ProfileUpdateNumberSubcomponentImpl(instance);
             }
         }
@@ -1106,7 +1121,7 @@ public final class AppComponentImpl implements AppComponent {
 
             @Override
             public DashboardFragmentSubcomponent create(NotificationSheet instance) {
-                h_2.a(instance);
+                Preconditions.checkNotNull(instance);
                 return new DashboardSheetSubcomponentImpl(instance);
             }
         }
@@ -1136,22 +1151,22 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * application(...) must be called before build(). Otherwise the field is still null when
+     * app(...) must be called before build(). Otherwise the field is still null when
      * build() passes it on.
      */
     private static final class AppComponentBuilder implements AppComponent.Builder {
         private App application;
 
         @Override
-        public AppComponentBuilder application(App app) {
-            h_2.a(app);
+        public AppComponentBuilder app(App app) {
+            Preconditions.checkNotNull(app);
             this.application = app;
             return this;
         }
 
         @Override
         public AppComponent build() {
-            h_2.a(application, App.class);
+            Preconditions.checkIsSet(application, App.class);
             return new AppComponentImpl(application);
         }
     }

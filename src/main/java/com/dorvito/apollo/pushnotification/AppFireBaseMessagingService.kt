@@ -128,6 +128,8 @@ class AppFireBaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun saveToken(token: String) {
+        // The OTP verify requests send App's token, so a refreshed one must reach it.
+        app.fcmToken = token
     }
 
     override fun onCreate() {
