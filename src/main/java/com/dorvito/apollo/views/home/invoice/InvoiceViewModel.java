@@ -1,6 +1,5 @@
 package com.dorvito.apollo.views.home.invoice;
 
-import androidx.arch.core.util.Function;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -22,6 +21,7 @@ import com.dorvito.apollo.views.IntHolder;
 import com.dorvito.apollosip.R;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,18 +86,12 @@ public final class InvoiceViewModel extends ViewModel {
     this.loading = new SingleLiveEvent<>();
     // Each new page value starts a fetch. The fetch reads pageNumber and pageSize, not the emitted
     // value, and setPage sets pageNumber first for that reason.
-    LiveData responseLiveData = Transformations.switchMap(page, new Function()
+    LiveData responseLiveData = Transformations.switchMap(page, new Function1<Integer, LiveData<ValueHolder<InvoiceResponse>>>()
             {
-                public final LiveData<ValueHolder<InvoiceResponse>> apply(Integer integer)
+                public final LiveData<ValueHolder<InvoiceResponse>> invoke(Integer integer)
                 {
                     return getAppRepository(InvoiceViewModel.this).fetchInvoices("Bearer " + getAppRepository(InvoiceViewModel.this).getAuthToken(), InvoiceViewModel.this.getPageNumber().get(), InvoiceViewModel.this.getPageSize().get());
                 }
-  @Override
-  public Object apply(Object obj1) {
-    return apply((Integer) obj1);
-  }
-
-
   });
     this.responseLiveData = responseLiveData;
     // The pair stays true with the loading string until the response observer posts false with "".
