@@ -60,4 +60,8 @@ public abstract class ContactBaseBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
     public abstract void setViewModel(@Nullable ContactViewModel viewModel);
+
+    public ContactViewModel getViewModel() {
+        return mViewModel;
+    }
 }

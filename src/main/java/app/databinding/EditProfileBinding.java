@@ -21,8 +21,8 @@ import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 public abstract class EditProfileBinding extends ViewDataBinding {
     public final AppCompatImageView avatarImage;
     public final ConstraintLayout rootLayout;
-    public final LayoutErrorViewBinding includeErrorLayout;
-    public final LayoutLoadingViewBinding includeLoadingLayout;
+    public final ErrorViewBaseBinding includeErrorLayout;
+    public final LoadingViewBinding includeLoadingLayout;
     public final AppCompatImageView cameraImage;
     public final AppCompatButton saveButton;
     public final AppCompatTextView titleText;
@@ -31,7 +31,7 @@ public abstract class EditProfileBinding extends ViewDataBinding {
     public final AppCompatEditText mobileEditText;
     public final AppCompatEditText emailEditText;
     /**
-     * Stored by the concrete setViewModel. It stays null until one is set.
+     * Stored by the concrete setEditProfileViewModel. It stays null until one is set.
      */
     protected EditProfileViewModel editProfileViewModel;
 
@@ -39,7 +39,7 @@ public abstract class EditProfileBinding extends ViewDataBinding {
      * Parameters are matched by position only. Several EditText and ImageView arguments share a
      * type, so a reordered call compiles yet wires the wrong view.
      */
-    protected EditProfileBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView addressHeaderText, AppCompatEditText addressEditText, CountryCodePicker countryCodePicker, View guideView1, View guideView2, View guideView3, View guideView4, AppCompatImageView avatarImage, AppCompatTextView cancelText, AppCompatEditText nameEditText, LayoutErrorViewBinding includeErrorLayout, AppCompatImageView leftArrowArrow, AppCompatImageView uploadsubImage, RelativeLayout cityGuideListRecyclerView, AppCompatImageView addressHeaderImage, AppCompatImageView emailHeaderImage, AppCompatImageView contactHeaderImage, AppCompatImageView cameraImage, LayoutLoadingViewBinding includeLoadingLayout, AppCompatTextView editText, AppCompatEditText mobileEditText, NestedScrollView cityGuideScrollView, AppCompatTextView addressErrorText, AppCompatEditText emailEditText, ConstraintLayout rootLayout, AppCompatButton saveButton, AppCompatTextView titleText) {
+    protected EditProfileBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView addressHeaderText, AppCompatEditText addressEditText, CountryCodePicker countryCodePicker, View guideView1, View guideView2, View guideView3, View guideView4, AppCompatImageView avatarImage, AppCompatTextView cancelText, AppCompatEditText nameEditText, ErrorViewBaseBinding includeErrorLayout, AppCompatImageView leftArrowArrow, AppCompatImageView uploadsubImage, RelativeLayout cityGuideListRecyclerView, AppCompatImageView addressHeaderImage, AppCompatImageView emailHeaderImage, AppCompatImageView contactHeaderImage, AppCompatImageView cameraImage, LoadingViewBinding includeLoadingLayout, AppCompatTextView editText, AppCompatEditText mobileEditText, NestedScrollView cityGuideScrollView, AppCompatTextView addressErrorText, AppCompatEditText emailEditText, ConstraintLayout rootLayout, AppCompatButton saveButton, AppCompatTextView titleText) {
         // localFieldCount sets how many observable ids the concrete binding can register.
         super(bindingComponent, root, localFieldCount);
         this.addressEditText = addressEditText;
@@ -59,5 +59,9 @@ public abstract class EditProfileBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setViewModel(EditProfileViewModel viewModel);
+    public abstract void setEditProfileViewModel(EditProfileViewModel viewModel);
+
+    public EditProfileViewModel getEditProfileViewModel() {
+        return editProfileViewModel;
+    }
 }

@@ -78,4 +78,8 @@ public abstract class OtpBindingBase extends ViewDataBinding {
      * Variable id 2 in OtpVerificationBinding routes here.
      */
     public abstract void setViewModel(@Nullable ProfileUpdateNumberViewModel viewModel);
+
+    public ProfileUpdateNumberViewModel getViewModel() {
+        return viewModel;
+    }
 }

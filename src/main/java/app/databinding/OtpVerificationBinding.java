@@ -308,9 +308,9 @@ public class OtpVerificationBinding extends OtpBindingBase implements PositionCl
                 if ((dirtyFlags & 0x1d1L) != 0) {
 
                     if (viewModel != null) {
-                        viewmodelSubmitEnabled = viewModel.getSubmitEnabled();
+                        viewmodelSubmitEnabled = viewModel.getOtpValid();
                         viewmodelOtpError = viewModel.getOtpError();
-                        viewmodelResendFlag = viewModel.getResendFlag();
+                        viewmodelResendFlag = viewModel.getSubmitting();
                     }
                     // With a null view model these calls drop slots 0, 4 and 6. The values then
                     // fall back to false, null and false.

@@ -25,10 +25,10 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public final AppCompatTextView emailText;
     public final AppCompatTextView addressText;
     public final AppCompatTextView saveText;
-    public final LayoutErrorViewBinding includeErrorLayout;
-    public final LayoutLoadingViewBinding includeLoadingLayout;
+    public final ErrorViewBaseBinding includeErrorLayout;
+    public final LoadingViewBinding includeLoadingLayout;
     /**
-     * Stored by the concrete setViewModel. It stays null until one is set.
+     * Stored by the concrete setProfileViewModel. It stays null until one is set.
      */
     protected ProfileViewModel profileViewModel;
 
@@ -39,13 +39,13 @@ public abstract class ProfileBinding extends ViewDataBinding {
     protected ProfileBinding(
             Object bindingComponent, View root, int localFieldCount, AppCompatTextView cityGuideText, AppCompatTextView titleText, AppCompatTextView deleteText, AppCompatTextView subtitleText,
             AppCompatTextView cancelText, AppCompatTextView labelText, View guideView1, View guideView2, View guideView3, View guideView4,
-            View guideView5, AppCompatTextView editText, AppCompatTextView nameText, LayoutErrorViewBinding includeErrorLayout,
+            View guideView5, AppCompatTextView editText, AppCompatTextView nameText, ErrorViewBaseBinding includeErrorLayout,
             androidx.appcompat.widget.AppCompatImageView leftArrowArrow, androidx.appcompat.widget.AppCompatImageView editImage,
             RelativeLayout cityGuideListRecyclerView, androidx.appcompat.widget.AppCompatImageView deleteDirectoryImage,
             androidx.appcompat.widget.AppCompatImageView cityGuideCircleImage,
             androidx.appcompat.widget.AppCompatImageView cityBannerImage, androidx.appcompat.widget.AppCompatImageView titleGuideImage,
             androidx.appcompat.widget.AppCompatImageView citygGuideImage, androidx.appcompat.widget.AppCompatImageView profileImage,
-            LayoutLoadingViewBinding includeLoadingLayout, AppCompatTextView emailText, AppCompatTextView addressText,
+            LoadingViewBinding includeLoadingLayout, AppCompatTextView emailText, AppCompatTextView addressText,
             NestedScrollView cityGuideScrollView, AppCompatTextView cityGuideErrorText, AppCompatTextView saveText,
             ConstraintLayout rootLayout, AppCompatTextView addText
     ) {
@@ -68,5 +68,9 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
 
-    public abstract void setViewModel(ProfileViewModel viewModel);
+    public abstract void setProfileViewModel(ProfileViewModel viewModel);
+
+    public ProfileViewModel getProfileViewModel() {
+        return profileViewModel;
+    }
 }

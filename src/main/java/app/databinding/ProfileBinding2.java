@@ -142,7 +142,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
      */
     @Override
     public final void onItemClick(int position, View v) {
-        ProfileViewModel profileViewModel = mProfileViewModel;
+        ProfileViewModel profileViewModel = this.profileViewModel;
         boolean profileViewModelJavaLangObjectNull = false;
         profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
         if (profileViewModelJavaLangObjectNull) {
@@ -202,7 +202,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
     }
     @Override
     public void setProfileViewModel(@Nullable ProfileViewModel ProfileViewModel) {
-        this.mProfileViewModel = ProfileViewModel;
+        this.profileViewModel = ProfileViewModel;
         synchronized(this) {
             // Bit 0x10 forces the profile and display-name chains to be re-read from the new view
             // model, even when it is null.
@@ -300,7 +300,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
         String profileDataGetDataGetContactGetPhoneGetDialCode = null;
         String profileDataGetDataGetContactGetPhoneGetNumber = null;
 
-        ProfileViewModel profileViewModel = mProfileViewModel;
+        ProfileViewModel profileViewModel = this.profileViewModel;
 
         // 0x36 = full (0x20) | view model (0x10) | display name (0x4) | profile (0x2).
         if ((dirtyFlags & 0x36L) != 0) {

@@ -67,8 +67,8 @@ public class ProfileEditBinding extends EditProfileBinding implements PositionCl
     private InverseBindingListener nameChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // viewModel.addressField = nameEditText's text
-            String text = TextViewBindingAdapter.getTextString(ProfileEditBinding.this.nameEditText);
+            // viewModel.addressField = addressEditText's text
+            String text = TextViewBindingAdapter.getTextString(ProfileEditBinding.this.addressEditText);
             // Typed text is dropped when no view model or no addressField is present. Nothing is
             // buffered for a model set later.
             EditProfileViewModel viewModel = editProfileViewModel;
@@ -158,7 +158,7 @@ public class ProfileEditBinding extends EditProfileBinding implements PositionCl
         );
         // The layout tags are cleared once the views have been mapped by them, so they cannot be
         // matched again.
-        this.nameEditText.setTag(null);
+        this.addressEditText.setTag(null);
         this.cameraImage.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -647,21 +647,21 @@ public class ProfileEditBinding extends EditProfileBinding implements PositionCl
             phoneValid = false;
             phoneError = null;
         }
-        // nameEditText shows addressField, and nameChangedListener writes back to the same field.
+        // addressEditText shows addressField, and nameChangedListener writes back to the same field.
         // mobileEditText pairs with nameField, and emailEditText pairs with phoneField, in the
         // same way.
         if ((dirtyFlags & 0x7000L) != 0) {
-            TextViewBindingAdapter.setText(this.nameEditText, addressField);
+            TextViewBindingAdapter.setText(this.addressEditText, addressField);
         }
         // Rerun on a change to the error text, the valid flag or showErrors. Those are bits 0x10,
         // 0x40 and 0x400, plus the 0x6000 rebind bits.
         if ((dirtyFlags & 0x6450L) != 0) {
-            BindingAdapters.bindEditTextError(this.nameEditText, addressError, addressValid, showErrors);
+            BindingAdapters.bindEditTextError(this.addressEditText, addressError, addressValid, showErrors);
         }
         // The text watchers and click listeners are attached only on the full-rebind bit. Setting
         // a new view model alone does not add them again.
         if ((dirtyFlags & 0x4000L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.nameEditText, null, null, null, nameChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.addressEditText, null, null, null, nameChangedListener);
             TextViewBindingAdapter.setTextWatcher(this.mobileEditText, null, null, null, mobileChangedListener);
             TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, emailChangedListener);
             this.saveButton.setOnClickListener(saveClickListener);

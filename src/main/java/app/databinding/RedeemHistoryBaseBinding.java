@@ -49,4 +49,8 @@ public abstract class RedeemHistoryBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(RedeemHistoryViewModel ViewModel);
+
+    public RedeemHistoryViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -187,7 +187,7 @@ public class RedeemHistoryBinding3 extends RedeemHistoryBaseBinding implements P
 
 
 
-                    viewModel.onPrimaryButtonClick();
+                    viewModel.loadNextPage();
                 }
         }
         else if (position == 1) {
@@ -196,7 +196,7 @@ public class RedeemHistoryBinding3 extends RedeemHistoryBaseBinding implements P
 
 
 
-                    viewModel.onSecondaryButtonClick();
+                    viewModel.reload();
                 }
         }
     }

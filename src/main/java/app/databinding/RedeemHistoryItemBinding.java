@@ -57,11 +57,11 @@ public class RedeemHistoryItemBinding extends RedeemHistoryBinding  {
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
         );
         // Clears the tags mapBindings used to find these views.
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.subHeading.setTag(null);
+        this.dateIcon.setTag(null);
         this.amountText.setTag(null);
-        this.amountIcon.setTag(null);
-        this.dateText.setTag(null);
+        this.amountHeading.setTag(null);
+        this.notificationHeading.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
@@ -178,11 +178,11 @@ public class RedeemHistoryItemBinding extends RedeemHistoryBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, viewModelDataCashbackValue);
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelCreatedDate);
+            TextViewBindingAdapter.setText(this.subHeading, viewModelDataCashbackValue);
+            TextViewBindingAdapter.setText(this.dateIcon, viewModelCreatedDate);
             TextViewBindingAdapter.setText(this.amountText, viewModelOrderIdPrefix);
-            TextViewBindingAdapter.setText(this.amountIcon, viewModelDataINumber);
-            TextViewBindingAdapter.setText(this.dateText, viewModelDataStatusValue);
+            TextViewBindingAdapter.setText(this.amountHeading, viewModelDataINumber);
+            TextViewBindingAdapter.setText(this.notificationHeading, viewModelDataStatusValue);
         }
     }
 }

@@ -53,9 +53,9 @@ public class RedeemItemBinding extends RedeemHistoryBinding2 {
             );
         this.amount.setTag(null);
         this.date.setTag(null);
-        this.invoiceAmount.setTag(null);
-        this.invoiceStatus.setTag(null);
-        this.paymentStatus.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        this.status.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -131,9 +131,9 @@ public class RedeemItemBinding extends RedeemHistoryBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelRedeemData = viewModel.getRedeemData();
+                    viewModelRedeemData = viewModel.getData();
                     viewModelInvoiceAmount = viewModel.getInvoiceAmount();
-                    viewModelDate = viewModel.getDate();
+                    viewModelDate = viewModel.getUpdatedDate();
                 }
 
 
@@ -159,11 +159,11 @@ public class RedeemItemBinding extends RedeemHistoryBinding2 {
 
             TextViewBindingAdapter.setText(this.amount, viewModelResultAmount);
             TextViewBindingAdapter.setText(this.date, viewModelDate);
-            TextViewBindingAdapter.setText(this.invoiceAmount, viewModelInvoiceAmount);
-            // invoiceStatus shows the order id, and paymentStatus shows the status from the same
-            // nested object.
-            TextViewBindingAdapter.setText(this.invoiceStatus, viewModelPaytmOrderId);
-            TextViewBindingAdapter.setText(this.paymentStatus, viewModelPaytmStatus);
+            TextViewBindingAdapter.setText(this.title, viewModelInvoiceAmount);
+            // subtitle shows the order id, and status shows the status from the same nested
+            // object.
+            TextViewBindingAdapter.setText(this.subtitle, viewModelPaytmOrderId);
+            TextViewBindingAdapter.setText(this.status, viewModelPaytmStatus);
         }
     }
     // dirty flag

@@ -30,8 +30,11 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
 
     public final AppCompatTextView termCondition;
 
-    protected SettingsBaseBinding(Object localFieldCount, View rootView, final int divider2,
-                               final View divider3, final View divider4, final ErrorViewBaseBinding errorView,
+    protected SettingsViewModel mViewModel;
+
+    protected SettingsBaseBinding(Object bindingComponent, View rootView, final int localFieldCount,
+                               final View divider1, final View divider2, final View divider3,
+                               final ErrorViewBaseBinding errorView,
                                final LoadingViewBinding loadingView,
                                final AppCompatImageView privacyArrow, final AppCompatTextView privacyPolicy,
                                final AppCompatTextView pushnotification, final AppCompatTextView redeemHistory,
@@ -39,8 +42,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
                                final SwitchButton simpleSwitch, final AppCompatTextView termCondition,
                                final AppCompatImageView termconditionarrow
     ) {
-        // The int named divider2 is passed to ViewDataBinding as its local field count.
-        super(localFieldCount, rootView, divider2);
+        super(bindingComponent, rootView, localFieldCount);
         this.errorView = errorView;
         // Each included layout is registered as a contained binding, so its rebinds go through
         // this binding.
@@ -55,5 +57,9 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SettingsViewModel viewModel);
+
+    public SettingsViewModel getViewModel() {
+        return mViewModel;
+    }
 
 }

@@ -125,6 +125,7 @@ public class SettingsBinding extends SettingsBaseBinding {
 
     @Override
     public void setViewModel(SettingsViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override

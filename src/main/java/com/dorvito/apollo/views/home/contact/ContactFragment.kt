@@ -12,7 +12,7 @@ import com.dorvito.apollo.data.models.responses.SettingsResponse
 import com.dorvito.apollo.utils.ErrorUtils
 import com.dorvito.apollo.views.BaseFragment
 import com.dorvito.apollosip.R
-import common.binding.setVisibleIf
+import app.binding.adapter.setVisibleIf
 import javax.inject.Inject
 
 class ContactFragment : BaseFragment<ContactBaseBinding, ContactViewModel>() {
@@ -22,7 +22,7 @@ class ContactFragment : BaseFragment<ContactBaseBinding, ContactViewModel>() {
         binding.viewModel = viewModel
         val supportActionbar =
             (activity as AppCompatActivity).supportActionBar
-        supportActionbar?.m()
+        supportActionbar?.show()
 
         observeViewModel()
         setupClickListeners()
@@ -38,8 +38,8 @@ class ContactFragment : BaseFragment<ContactBaseBinding, ContactViewModel>() {
         viewModel.loadingState.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 val (isShowProgress, loadingString) = it
-                binding.loader.progressLayout.setVisibleIf(isShowProgress)
-                binding.loader.loadingText.setText(loadingString)
+                binding.loadingView.progressLayout.setVisibleIf(isShowProgress)
+                binding.loadingView.loadingText.setText(loadingString)
             }
         })
         viewModel.settingsResponse.observe(viewLifecycleOwner, Observer<SettingsResponse> {
@@ -61,11 +61,11 @@ class ContactFragment : BaseFragment<ContactBaseBinding, ContactViewModel>() {
                 // string is shown as a dialog, which is skipped when the fragment has no context.
                 when (it) {
                     "network_available" -> {
-                        binding.rootlayout.visibility = View.VISIBLE
+                        binding.rootLayout.visibility = View.VISIBLE
                         binding.errorView.errorLayout.visibility = View.GONE
                     }
                     "network_unavailable" -> {
-                        binding.rootlayout.visibility = View.GONE
+                        binding.rootLayout.visibility = View.GONE
                         ErrorUtils.showErrorView(
                             it,
                             binding.errorView
@@ -80,11 +80,11 @@ class ContactFragment : BaseFragment<ContactBaseBinding, ContactViewModel>() {
     }
 
     fun setupClickListeners() {
-        binding.phonenumber.setOnClickListener {
+        binding.phoneText.setOnClickListener {
 
             // Uri.encode escapes characters such as '+' and spaces, e.g. "+1 555" becomes
             // "%2B1%20555", so the number survives inside the tel: URI.
-            val uri = Uri.parse("tel:" + Uri.encode(binding.phonenumber.text.toString()))
+            val uri = Uri.parse("tel:" + Uri.encode(binding.phoneText.text.toString()))
 
             //  open the dialer
             startActivity(Intent(Intent.ACTION_DIAL, uri))
@@ -99,10 +99,10 @@ class ContactFragment : BaseFragment<ContactBaseBinding, ContactViewModel>() {
             startActivity(mapIntent)
         }
 
-        binding.contactemail.setOnClickListener {
+        binding.emailText.setOnClickListener {
             val emailIntent = Intent(Intent.ACTION_SENDTO)
             emailIntent.data =
-                Uri.parse("mailto:" + binding.contactemail.text.toString()) // only email apps should handle this
+                Uri.parse("mailto:" + binding.emailText.text.toString()) // only email apps should handle this
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, "")
             emailIntent.putExtra(Intent.EXTRA_TEXT, "")
             startActivity(emailIntent)
@@ -110,7 +110,7 @@ class ContactFragment : BaseFragment<ContactBaseBinding, ContactViewModel>() {
     }
 
     @Inject
-    lateinit var loaderBinding: StringResourceProvider
+    lateinit var resourceProvider: StringResourceProvider
 
     override fun getLayoutId(): Int {
         return R.layout.contactus_layout

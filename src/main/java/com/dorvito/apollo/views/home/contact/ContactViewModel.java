@@ -56,21 +56,21 @@ public final class ContactViewModel extends ViewModel {
             }
         });
         this.settingsResult = result;
-        networkLiveData.a(new Observer<ConnectionState>() {
+        networkLiveData.observeForever(new Observer<ConnectionState>() {
             @Override
             public final void onChanged(ConnectionState state) {
                 // A null state is ignored.
                 if (state != null) {
                     switch(state) {
                         case CONNECTED:
-                            getSettingsTrigger(ContactViewModel.this).a(true);
+                            getSettingsTrigger(ContactViewModel.this).postValue(true);
                             ContactViewModel.this.loadSettings();
                             // Messages here are plain key strings, unlike the loading text, which
                             // comes from resources.
-                            getMessage().a("network_available");
+                            getMessage().postValue("network_available");
                             return;
                         case DISCONNECTED:
-                            getMessage().a("network_unavailable");
+                            getMessage().postValue("network_unavailable");
                     }
                 }
             }
@@ -99,12 +99,12 @@ public final class ContactViewModel extends ViewModel {
     public final void loadSettings() {
         // The busy flag is paired with its text; the observer below resets it to (false, "") on
         // every result, including failed ones.
-        this.loadingState.a(new Pair<>(true, resourceProvider.getString(R.string.loading)));
+        this.loadingState.postValue(new Pair<>(true, resourceProvider.getString(R.string.loading)));
 
-        this.settingsResult.a(new Observer<ValueHolder<SettingsResponse>>() {
+        this.settingsResult.observeForever(new Observer<ValueHolder<SettingsResponse>>() {
             @Override
             public final void onChanged(ValueHolder<SettingsResponse> result) {
-                ContactViewModel.this.getLoadingState().a(new Pair<>(false, ""));
+                ContactViewModel.this.getLoadingState().postValue(new Pair<>(false, ""));
 
                 // A null result changes only the loading state.
                 if (result != null) {
@@ -123,9 +123,9 @@ public final class ContactViewModel extends ViewModel {
                         status = response.getStatus();
                         if (status) {
                             ContactViewModel.this.getSettingsResponseData().set(response);
-                            ContactViewModel.this.getSettingsResponse().a(response);
+                            ContactViewModel.this.getSettingsResponse().postValue(response);
                         } else if (!status) {
-                            ContactViewModel.this.getMessage().a(response.getMessage());
+                            ContactViewModel.this.getMessage().postValue(response.getMessage());
                         }
                     }
 
@@ -149,7 +149,7 @@ public final class ContactViewModel extends ViewModel {
                                     serverErrorValue = message;
                                 }
 
-                                serverErrorTarget.a(serverErrorValue);
+                                serverErrorTarget.postValue(serverErrorValue);
                                 return;
                             case 1000:
                                 MutableLiveData unexpectedErrorTarget = (MutableLiveData) ContactViewModel.this.getMessage();
@@ -164,7 +164,7 @@ public final class ContactViewModel extends ViewModel {
                                     unexpectedErrorValue = "unexpected_error";
                                 }
 
-                                unexpectedErrorTarget.a(unexpectedErrorValue);
+                                unexpectedErrorTarget.postValue(unexpectedErrorValue);
                                 return;
                             case 1001:
                                 MutableLiveData networkErrorTarget = (MutableLiveData) ContactViewModel.this.getMessage();
@@ -180,7 +180,7 @@ public final class ContactViewModel extends ViewModel {
                                     networkErrorValue = message;
                                 }
 
-                                networkErrorTarget.a(networkErrorValue);
+                                networkErrorTarget.postValue(networkErrorValue);
                         }
                     }
                 }

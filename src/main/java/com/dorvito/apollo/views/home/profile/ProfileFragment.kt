@@ -22,7 +22,7 @@ import javax.inject.Inject
  */
 class ProfileFragment : BaseFragment<ProfileBinding, ProfileViewModel>() {
     @Inject
-    lateinit var viewModelFactory: StringResourceProvider
+    lateinit var resourceProvider: StringResourceProvider
 
     @Inject
     lateinit var appRepository: AppRepository
@@ -33,7 +33,7 @@ class ProfileFragment : BaseFragment<ProfileBinding, ProfileViewModel>() {
         super.onActivityCreated(savedInstanceState)
         binding.profileViewModel = viewModel
 
-        (activity as AppCompatActivity).supportActionBar?.m()
+        (activity as AppCompatActivity).supportActionBar?.show()
         observeViewModel()
     }
 
@@ -41,8 +41,8 @@ class ProfileFragment : BaseFragment<ProfileBinding, ProfileViewModel>() {
         // Null values are ignored; the pair is (show loader, loader text).
         viewModel.loadingState.observe(viewLifecycleOwner) {
             it?.let { (isLoading, message) ->
-                binding.loader.progressLayout.setVisibleIf(isLoading)
-                binding.loader.loadingText.text = message
+                binding.includeLoadingLayout.progressLayout.setVisibleIf(isLoading)
+                binding.includeLoadingLayout.loadingText.text = message
             }
         }
 
@@ -59,16 +59,16 @@ class ProfileFragment : BaseFragment<ProfileBinding, ProfileViewModel>() {
                 when (it) {
                     "network_available" -> {
                         // Network is back, hide error layout and show content layout
-                        binding.rootlayout.visibility = View.VISIBLE
-                        binding.errorView.errorLayout.visibility = View.GONE
+                        binding.rootLayout.visibility = View.VISIBLE
+                        binding.includeErrorLayout.errorLayout.visibility = View.GONE
                     }
 
                     "network_unavailable" -> {
                         // Network is unavailable, show error view
-                        binding.rootlayout.visibility = View.GONE
+                        binding.rootLayout.visibility = View.GONE
                         ErrorUtils.showErrorView(
                             it,
-                            binding.errorView
+                            binding.includeErrorLayout
                         )
                     }
 

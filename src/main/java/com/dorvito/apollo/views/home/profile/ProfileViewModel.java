@@ -76,7 +76,7 @@ public final class ProfileViewModel extends ViewModel {
         this.profile = new ObservableField<>();
         // Each new LogoutRequest value leads to a repository logout. Its Bearer header is built
         // from the auth token read at that moment.
-        LiveData switchMap = Transformations.a(this.logoutRequest, new Function<LogoutRequest, LiveData<ValueHolder<CommonApiResponse>>>() {
+        LiveData switchMap = Transformations.switchMap(this.logoutRequest, new Function<LogoutRequest, LiveData<ValueHolder<CommonApiResponse>>>() {
             @Override
             public final LiveData<ValueHolder<CommonApiResponse>> apply(LogoutRequest request) {
                 AppRepository repository = ProfileViewModel.this.appRepository;
@@ -90,7 +90,7 @@ public final class ProfileViewModel extends ViewModel {
         if (savedProfile != null) {
             this.profile.set(savedProfile);
         }
-        this.networkLiveData.a(new Observer<ConnectionState>() {
+        this.networkLiveData.observeForever(new Observer<ConnectionState>() {
             @Override
             public final void onChanged(ConnectionState connectionState) {
                 if (connectionState == null) {
@@ -98,10 +98,10 @@ public final class ProfileViewModel extends ViewModel {
                 }
                 switch (connectionState) {
                     case CONNECTED:
-                        getErrorMessage().a("network_available");
+                        getErrorMessage().postValue("network_available");
                         return;
                     case DISCONNECTED:
-                        getErrorMessage().a("network_unavailable");
+                        getErrorMessage().postValue("network_unavailable");
                         return;
                     default:
                         return;
@@ -124,12 +124,12 @@ public final class ProfileViewModel extends ViewModel {
     }
 
     public final void observeLogoutResult() {
-        this.logoutResult.a(new Observer<ValueHolder<CommonApiResponse>>() {
+        this.logoutResult.observeForever(new Observer<ValueHolder<CommonApiResponse>>() {
             @Override
             public final void onChanged(ValueHolder<CommonApiResponse> valueHolder) {
                 CharSequence charSequence;
                 // Loading is cleared on every result, including a null holder.
-                getLoadingState().a(new Pair<>(false, ""));
+                getLoadingState().postValue(new Pair<>(false, ""));
                 if (valueHolder != null) {
                     CommonApiResponse commonApiResponse = valueHolder.getData();
                     CommonApiResponse messageResponse = valueHolder.getData();
@@ -148,9 +148,9 @@ public final class ProfileViewModel extends ViewModel {
                             // called, String.valueOf saves the text "null".
                             sharedPrefsHelper.clearAll();
                             appRepository.saveDeviceId(String.valueOf(getUserId()));
-                            getToastEvent().a(commonApiResponse.getMessage());
+                            getToastEvent().postValue(commonApiResponse.getMessage());
                         } else if (!status) {
-                            getErrorMessage().a(commonApiResponse.getMessage());
+                            getErrorMessage().postValue(commonApiResponse.getMessage());
                         }
                     }
                     // without a message from the response, a generic error key is posted
@@ -168,7 +168,7 @@ public final class ProfileViewModel extends ViewModel {
                                     if (charSequence.length() != 0) {
                                         i = 0;
                                     }
-                                    errorLiveData.a(i != 0 ? "network_unavailable" : charSequence);
+                                    errorLiveData.postValue(i != 0 ? "network_unavailable" : charSequence);
                                     return;
                                 }
                                 return;
@@ -177,7 +177,7 @@ public final class ProfileViewModel extends ViewModel {
                             if (charSequence.length() != 0) {
                                 i = 0;
                             }
-                            errorLiveData.a(i != 0 ? "unexpected_error" : charSequence);
+                            errorLiveData.postValue(i != 0 ? "unexpected_error" : charSequence);
                             return;
                         }
                         MutableLiveData errorLiveData = getErrorMessage();
@@ -185,7 +185,7 @@ public final class ProfileViewModel extends ViewModel {
                         if (charSequence.length() != 0) {
                             i = 0;
                         }
-                        errorLiveData.a(i != 0 ? "SERVER_CONNECTION_ERROR" : charSequence);
+                        errorLiveData.postValue(i != 0 ? "SERVER_CONNECTION_ERROR" : charSequence);
                     }
                 }
             }
@@ -197,9 +197,9 @@ public final class ProfileViewModel extends ViewModel {
      * null request rather than skipping the call.
      */
     public final void logout() {
-        this.loadingState.a(new Pair<>(true, this.resourceProvider.getString(R.string.loading)));
+        this.loadingState.postValue(new Pair<>(true, this.resourceProvider.getString(R.string.loading)));
         MutableLiveData<LogoutRequest> requestLiveData = this.logoutRequest;
         String deviceId = this.appRepository.getOrCreateDeviceId();
-        requestLiveData.a(deviceId != null ? new LogoutRequest(deviceId) : null);
+        requestLiveData.postValue(deviceId != null ? new LogoutRequest(deviceId) : null);
     }
 }

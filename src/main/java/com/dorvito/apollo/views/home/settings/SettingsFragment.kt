@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.findNavController
-import app.core.binding.adapter.setVisibleIf
+import app.binding.adapter.setVisibleIf
 import app.databinding.SettingsBaseBinding
 import app.di.StringResourceProvider
 import com.dorvito.apollo.data.models.requests.auth.PushNotificationEnableDisableRequest
@@ -16,7 +16,7 @@ import javax.inject.Inject
 class SettingsFragment : BaseFragment<SettingsBaseBinding, SettingsViewModel>() {
 
     @Inject
-    lateinit var viewModelFactory: StringResourceProvider
+    lateinit var resourceProvider: StringResourceProvider
     lateinit var bundle: Bundle
     override fun getLayoutId(): Int = R.layout.settings_layout
 
@@ -34,8 +34,8 @@ class SettingsFragment : BaseFragment<SettingsBaseBinding, SettingsViewModel>() 
     private fun observeViewModel() {
         viewModel.loadingState.observe(viewLifecycleOwner) { pair ->
             pair?.let { (isLoading, message) ->
-                binding.loader.progressLayout.setVisibleIf(isLoading)
-                binding.loader.loadingText.text = message
+                binding.loadingView.progressLayout.setVisibleIf(isLoading)
+                binding.loadingView.loadingText.text = message
             }
         }
 
@@ -60,7 +60,7 @@ class SettingsFragment : BaseFragment<SettingsBaseBinding, SettingsViewModel>() 
                 // view. Any other text is shown as a dialog when a context is attached.
                 when (it) {
                     "network_unavailable" -> {
-                        binding.rootlayout.visibility = View.GONE
+                        binding.rootLayout.visibility = View.GONE
                         ErrorUtils.showErrorView(
                             it,
                             binding.errorView
@@ -68,7 +68,7 @@ class SettingsFragment : BaseFragment<SettingsBaseBinding, SettingsViewModel>() 
                     }
 
                     "network_available" -> {
-                        binding.rootlayout.visibility = View.VISIBLE
+                        binding.rootLayout.visibility = View.VISIBLE
                         binding.errorView.errorLayout.visibility = View.GONE
                     }
 

@@ -38,7 +38,7 @@ import javax.inject.Inject
  */
 class EditProfileFragment : BaseFragment<EditProfileBinding, EditProfileViewModel>() {
     @Inject
-    lateinit var viewModelFactory: StringResourceProvider
+    lateinit var resourceProvider: StringResourceProvider
     /**
      * Must differ from 203, which onActivityResult treats as the cropper's result.
      */
@@ -54,7 +54,7 @@ class EditProfileFragment : BaseFragment<EditProfileBinding, EditProfileViewMode
         super.onActivityCreated(savedInstanceState)
         binding.editProfileViewModel = viewModel
         bundle = Bundle()
-        (activity as AppCompatActivity).supportActionBar?.m()
+        (activity as AppCompatActivity).supportActionBar?.show()
         setupListeners()
         observeViewModel()
     }
@@ -62,8 +62,8 @@ class EditProfileFragment : BaseFragment<EditProfileBinding, EditProfileViewMode
     private fun observeViewModel() {
         viewModel.loadingState.observe(viewLifecycleOwner) {
             it?.let { (isLoading, message) ->
-                binding.loader.progressLayout.setVisibleIf(isLoading)
-                binding.loader.loadingText.text = message
+                binding.includeLoadingLayout.progressLayout.setVisibleIf(isLoading)
+                binding.includeLoadingLayout.loadingText.text = message
             }
         }
 
@@ -80,14 +80,14 @@ class EditProfileFragment : BaseFragment<EditProfileBinding, EditProfileViewMode
                     )
                 )
                 bundle.putString("useremail", "contact@company.example")
-                findNavController().navigate(R.id.action_editProfileFragment_to_profileUpdateNumberFragment)
+                findNavController().navigate(R.id.action_editProfileFragment_to_profileUpdateNumberFragment, bundle)
             }
         }
 
         // Any non-null update result leaves this screen.
         viewModel.updateResult.observe(viewLifecycleOwner) { response ->
             response?.let {
-                findNavController().g()
+                findNavController().navigateUp()
             }
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) {
@@ -95,16 +95,16 @@ class EditProfileFragment : BaseFragment<EditProfileBinding, EditProfileViewMode
                 when (it) {
                     "network_available" -> {
                         // Network is back, hide error layout and show content layout
-                        binding.rootlayout.visibility = View.VISIBLE
-                        binding.errorView.errorLayout.visibility = View.GONE
+                        binding.rootLayout.visibility = View.VISIBLE
+                        binding.includeErrorLayout.errorLayout.visibility = View.GONE
                     }
 
                     "network_unavailable" -> {
                         // Network is unavailable, show error view
-                        binding.rootlayout.visibility = View.GONE
+                        binding.rootLayout.visibility = View.GONE
                         ErrorUtils.showErrorView(
                             it,
-                            binding.errorView
+                            binding.includeErrorLayout
                         )
                     }
 
@@ -124,10 +124,10 @@ class EditProfileFragment : BaseFragment<EditProfileBinding, EditProfileViewMode
         context?.let { Places.initialize(it, it.resources.getString(R.string.google_places_key)) }
         // Keeps the three phone-country fields in step with the picker; phoneDialCode holds the
         // "+" form.
-        binding.ccp.setOnCountryChangeListener {
-            viewModel.phoneIso2.set(binding.ccp.selectedCountryNameCode)
-            viewModel.phoneCountry.set(binding.ccp.selectedCountryName)
-            viewModel.phoneDialCode.set(binding.ccp.selectedCountryCodeWithPlus)
+        binding.countryCodePicker.setOnCountryChangeListener {
+            viewModel.phoneIso2.set(binding.countryCodePicker.selectedCountryNameCode)
+            viewModel.phoneCountry.set(binding.countryCodePicker.selectedCountryName)
+            viewModel.phoneDialCode.set(binding.countryCodePicker.selectedCountryCodeWithPlus)
         }
         binding.cameraImage.setOnClickListener {
             openImageCropper()
@@ -135,19 +135,19 @@ class EditProfileFragment : BaseFragment<EditProfileBinding, EditProfileViewMode
         binding.avatarImage.setOnClickListener {
             openImageCropper()
         }
-        binding.nameEditText.setOnClickListener {
+        binding.addressEditText.setOnClickListener {
             launchAutocomplete()
         }
         // Integer.parseInt accepts a leading plus, so "+91" gives 91. An empty or non-numeric
         // value throws NumberFormatException.
         viewModel.phoneDialCode.get()?.let {
-            binding.ccp.setCountryForPhoneCode(Integer.parseInt(it))
+            binding.countryCodePicker.setCountryForPhoneCode(Integer.parseInt(it))
         }
     }
 
     private fun openImageCropper() {
         context?.let {
-            CropImage.a().a(it, this@EditProfileFragment)
+            CropImage.activity().start(it, this@EditProfileFragment)
         }
     }
 
@@ -174,16 +174,16 @@ class EditProfileFragment : BaseFragment<EditProfileBinding, EditProfileViewMode
                 // For result code 2, an error status is read from the intent and its text shown as
                 // a toast.
                 val status = Autocomplete.getStatusFromIntent(data!!)
-                Toast.makeText(context, "" + status.c(), Toast.LENGTH_SHORT)
+                Toast.makeText(context, "" + status.statusMessage, Toast.LENGTH_SHORT)
                     .show()
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 // The user canceled the operation.
                 Toast.makeText(context, "cancel", Toast.LENGTH_SHORT).show()
             }
         }else if (requestCode == 203) {
-            val result = CropImage.a(data)
+            val result = CropImage.getActivityResult(data)
             if (resultCode == Activity.RESULT_OK) {
-                val selectedImageUri = result.g()
+                val selectedImageUri = result.uri
                 binding.cameraImage.setImageURI(selectedImageUri)
                 var profilePicturePath = selectedImageUri.path
                 val file = profilePicturePath?.let { File(it) }
@@ -208,7 +208,7 @@ class EditProfileFragment : BaseFragment<EditProfileBinding, EditProfileViewMode
                 viewModel.isSending.set(true)
                 viewModel.uploadProfileImage(body!!)
             } else if (resultCode == 204) {
-                result.c()
+                result.error
             }
         }
     }
@@ -217,8 +217,8 @@ class EditProfileFragment : BaseFragment<EditProfileBinding, EditProfileViewMode
         val latLng = place.latLng
         // A place without coordinates leaves the address unchanged.
         if (latLng != null) {
-            val lat = latLng.e
-            val lng = latLng.f
+            val lat = latLng.latitude
+            val lng = latLng.longitude
             reverseGeocode(lat, lng)
         }
     }

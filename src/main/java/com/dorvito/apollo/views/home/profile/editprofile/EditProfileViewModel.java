@@ -32,13 +32,14 @@ import com.dorvito.apollo.utils.Validator;
 import com.dorvito.apollo.views.IntHolder;
 import com.dorvito.apollosip.R;
 
-import j.z;
+import okhttp3.MultipartBody;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.z.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * ViewModel for the edit profile screen
@@ -120,7 +121,7 @@ public final class EditProfileViewModel extends ViewModel {
     private final ObservableField<String> lastSentPhone = new ObservableField<>();
     private final MutableLiveData<UpdateProfileRequest> updateProfileRequest = new MutableLiveData<>();
     private final MutableLiveData<CommonApiResponse> updateProfileResult = new MutableLiveData<>();
-    private final MutableLiveData<z.c> imageFilePart = new MutableLiveData<>();
+    private final MutableLiveData<MultipartBody.Part> imageFilePart = new MutableLiveData<>();
     private final LiveData<ValueHolder<ProfileResponse>> profileResponse;
     private final LiveData<ValueHolder<UploadResponse>> uploadResponse;
     private final LiveData<ValueHolder<CommonApiResponse>> updateResult;
@@ -160,9 +161,9 @@ public final class EditProfileViewModel extends ViewModel {
         });
         // Each new file part starts one upload. switchMap discards the source of an older upload,
         // so a late result from it is ignored.
-        uploadResponse = Transformations.switchMap(imageFilePart, new Function<z.c, LiveData<ValueHolder<UploadResponse>>>() {
+        uploadResponse = Transformations.switchMap(imageFilePart, new Function<MultipartBody.Part, LiveData<ValueHolder<UploadResponse>>>() {
             @Override
-            public LiveData<ValueHolder<UploadResponse>> apply(z.c it) {
+            public LiveData<ValueHolder<UploadResponse>> apply(MultipartBody.Part it) {
                 return appRepository.uploadFile(it);
             }
         });
@@ -191,7 +192,7 @@ public final class EditProfileViewModel extends ViewModel {
         // Connectivity changes drive the form. CONNECTED reloads the fields from the cached
         // profile and reports "network_available". DISCONNECTED reports "network_unavailable"
         // through the same errorMessage channel. Null and other states are ignored.
-        this.networkLiveData.a(new Observer<ConnectionState>() {
+        this.networkLiveData.observeForever(new Observer<ConnectionState>() {
             @Override
             public final void onChanged(ConnectionState connectionState) {
                 if (connectionState != null) {
@@ -202,22 +203,22 @@ public final class EditProfileViewModel extends ViewModel {
                                 // When a cached profile exists, it must carry data, name, contact
                                 // with phone, and address. A missing part throws
                                 // NullPointerException here.
-                                profilePicture.a(profileResponse.getData().getPicture());
+                                profilePicture.set(profileResponse.getData().getPicture());
                                 // profileId starts as the saved picture, so an update without a
                                 // new upload resends the existing picture.
                                 profileId = profileResponse.getData().getPicture();
-                                phoneIso2.a(profileResponse.getData().getContact().getPhone().getIso2());
-                                phoneCountry.a(profileResponse.getData().getContact().getPhone().getCountry());
-                                phoneDialCode.a(profileResponse.getData().getContact().getPhone().getDialCode());
-                                nameField.a(profileResponse.getData().getName().getUserName());
-                                phoneField.a(profileResponse.getData().getContact().getPhone().getNumber());
-                                addressField.a(profileResponse.getData().getAddress().getStreetAddress());
+                                phoneIso2.set(profileResponse.getData().getContact().getPhone().getIso2());
+                                phoneCountry.set(profileResponse.getData().getContact().getPhone().getCountry());
+                                phoneDialCode.set(profileResponse.getData().getContact().getPhone().getDialCode());
+                                nameField.set(profileResponse.getData().getName().getUserName());
+                                phoneField.set(profileResponse.getData().getContact().getPhone().getNumber());
+                                addressField.set(profileResponse.getData().getAddress().getStreetAddress());
                             }
 
-                            errorMessage.a("network_available");
+                            errorMessage.postValue("network_available");
                             break;
                         case DISCONNECTED:
-                            errorMessage.a("network_unavailable");
+                            errorMessage.postValue("network_unavailable");
                             break;
                         default:
                     }
@@ -234,80 +235,80 @@ public final class EditProfileViewModel extends ViewModel {
                 Validator.Companion validator = Validator.Companion;
                 // The field must never hold null while this watcher is attached; a null value
                 // throws.
-                Object value = nameField.b();
+                Object value = nameField.get();
                 if (value == null) {
                     throw new NullPointerException();
                 }
 
                 boolean valid = validator.isNameValid((String) value);
                 if (valid) {
-                    nameValid.a(true);
+                    nameValid.set(true);
                 } else {
-                    if (showErrors.b()) {
-                        nameError.a("");
+                    if (showErrors.get()) {
+                        nameError.set("");
                     }
 
-                    nameValid.a(false);
+                    nameValid.set(false);
                 }
 
             }
         };
-        this.nameField.a(nameWatcher);
+        this.nameField.addOnPropertyChangedCallback(nameWatcher);
         // Same pattern as the name watcher, for the address field. Address is checked with the
         // same isNameValid rule as the name.
         this.addressWatcher = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 Validator.Companion validator = Validator.Companion;
-                Object value = addressField.b();
+                Object value = addressField.get();
                 if (value == null) {
                     throw new NullPointerException();
                 }
 
                 boolean valid = validator.isNameValid((String) value);
                 if (valid) {
-                    addressValid.a(true);
+                    addressValid.set(true);
                 } else {
-                    if (showErrors.b()) {
-                        addressError.a("");
+                    if (showErrors.get()) {
+                        addressError.set("");
                     }
 
-                    addressValid.a(false);
+                    addressValid.set(false);
                 }
 
             }
         };
-        this.addressField.a(addressWatcher);
+        this.addressField.addOnPropertyChangedCallback(addressWatcher);
         // Same pattern for the phone field, using isPhoneValid.
         this.phoneWatcher = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 Validator.Companion validator = Validator.Companion;
-                Object value = phoneField.b();
+                Object value = phoneField.get();
                 if (value == null) {
                     throw new NullPointerException();
                 }
 
                 boolean valid = validator.isPhoneValid((String) value);
                 if (valid) {
-                    phoneValid.a(true);
+                    phoneValid.set(true);
                 } else {
-                    if (showErrors.b()) {
-                        phoneError.a("");
+                    if (showErrors.get()) {
+                        phoneError.set("");
                     }
 
-                    phoneValid.a(false);
+                    phoneValid.set(false);
                 }
 
             }
         };
-        this.phoneField.a(phoneWatcher);
-        updateResult.a(new Observer<ValueHolder<CommonApiResponse>>() {
+        this.phoneField.addOnPropertyChangedCallback(phoneWatcher);
+        updateResult.observeForever(new Observer<ValueHolder<CommonApiResponse>>() {
             @Override
             public final void onChanged(ValueHolder<CommonApiResponse> result) {
                 // Loading is cleared for every result, including null, before anything else is
                 // handled.
-                loadingState.a(new Pair<>(false, ""));
+                loadingState.postValue(new Pair<>(false, ""));
                 if (result != null) {
                     CommonApiResponse commonApiResponse = (CommonApiResponse) result.getData();
                     String message = "";
@@ -324,14 +325,13 @@ public final class EditProfileViewModel extends ViewModel {
                     if (commonApiResponse != null) {
                         boolean status = commonApiResponse.getStatus();
                         // On success the token is fed back into accessToken, which refetches the
-                        // profile. observeProfileResponse then saves it, so the cached copy
-                        // matches the update.
+                        // profile. observeProfileResponse then saves it and reports the update, so
+                        // the screen leaves only once the cached copy matches the update.
                         if (status) {
                             // Reload the profile with the current token
-                            accessToken.a(appRepository.getAuthToken());
-                            updateProfileResult.a(commonApiResponse);
+                            accessToken.postValue(appRepository.getAuthToken());
                         } else if (!status) {
-                            errorMessage.a(commonApiResponse.getMessage());
+                            errorMessage.postValue(commonApiResponse.getMessage());
                         }
                     }
 
@@ -343,13 +343,13 @@ public final class EditProfileViewModel extends ViewModel {
                         int code = error.getValue();
                         switch (code) {
                             case 500:
-                                errorMessage.a(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
+                                errorMessage.postValue(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
                                 break;
                             case 1000:
-                                errorMessage.a(message.length() == 0 ? "unexpected_error" : message);
+                                errorMessage.postValue(message.length() == 0 ? "unexpected_error" : message);
                                 break;
                             case 1001:
-                                errorMessage.a(message.length() == 0 ? "network_unavailable" : message);
+                                errorMessage.postValue(message.length() == 0 ? "network_unavailable" : message);
                                 break;
                             default:
                         }
@@ -369,10 +369,10 @@ public final class EditProfileViewModel extends ViewModel {
      * sends it as the picture. Failures and error codes go to errorMessage.
      */
     public final void observeUploadResponse() {
-        uploadResponse.a(new Observer<ValueHolder<UploadResponse>>() {
+        uploadResponse.observeForever(new Observer<ValueHolder<UploadResponse>>() {
             @Override
             public final void onChanged(ValueHolder<UploadResponse> result) {
-                loadingState.a(new Pair<>(false, ""));
+                loadingState.postValue(new Pair<>(false, ""));
                 if (result != null) {
                     UploadResponse uploadResponse = (UploadResponse) result.getData();
                     String message = "";
@@ -389,7 +389,7 @@ public final class EditProfileViewModel extends ViewModel {
                         if (status) {
                             setProfileId(uploadResponse.getData());
                         } else if (!status) {
-                            errorMessage.a(uploadResponse.getMessage());
+                            errorMessage.postValue(uploadResponse.getMessage());
                         }
                     }
 
@@ -398,13 +398,13 @@ public final class EditProfileViewModel extends ViewModel {
                         int code = error.getValue();
                         switch (code) {
                             case 500:
-                                errorMessage.a(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
+                                errorMessage.postValue(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
                                 break;
                             case 1000:
-                                errorMessage.a(message.length() == 0 ? "unexpected_error" : message);
+                                errorMessage.postValue(message.length() == 0 ? "unexpected_error" : message);
                                 break;
                             case 1001:
-                                errorMessage.a(message.length() == 0 ? "network_unavailable" : message);
+                                errorMessage.postValue(message.length() == 0 ? "network_unavailable" : message);
                                 break;
                             default:
                         }
@@ -490,8 +490,8 @@ public final class EditProfileViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        this.nameField.b(this.nameWatcher);
-        this.phoneField.b(this.phoneWatcher);
+        this.nameField.removeOnPropertyChangedCallback(this.nameWatcher);
+        this.phoneField.removeOnPropertyChangedCallback(this.phoneWatcher);
     }
 
 
@@ -536,10 +536,10 @@ public final class EditProfileViewModel extends ViewModel {
      * code fallback as the other results.
      */
     public final void observeSendOtpResult() {
-        sendOtpResult.a(new Observer<ValueHolder<CommonApiResponse>>() {
+        sendOtpResult.observeForever(new Observer<ValueHolder<CommonApiResponse>>() {
             @Override
             public final void onChanged(ValueHolder<CommonApiResponse> result) {
-                loadingState.a(new Pair<>(false, ""));
+                loadingState.postValue(new Pair<>(false, ""));
                 if (result != null) {
                     CommonApiResponse commonApiResponse = (CommonApiResponse) result.getData();
                     String message = "";
@@ -554,9 +554,9 @@ public final class EditProfileViewModel extends ViewModel {
                     if (commonApiResponse != null) {
                         boolean status = commonApiResponse.getStatus();
                         if (status) {
-                            messageEvent.a(commonApiResponse.getMessage());
+                            messageEvent.postValue(commonApiResponse.getMessage());
                         } else if (!status) {
-                            errorMessage.a(commonApiResponse.getMessage());
+                            errorMessage.postValue(commonApiResponse.getMessage());
                         }
                     }
 
@@ -565,13 +565,13 @@ public final class EditProfileViewModel extends ViewModel {
                         int code = error.getValue();
                         switch (code) {
                             case 500:
-                                errorMessage.a(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
+                                errorMessage.postValue(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
                                 break;
                             case 1000:
-                                errorMessage.a(message.length() == 0 ? "unexpected_error" : message);
+                                errorMessage.postValue(message.length() == 0 ? "unexpected_error" : message);
                                 break;
                             case 1001:
-                                errorMessage.a(message.length() == 0 ? "network_unavailable" : message);
+                                errorMessage.postValue(message.length() == 0 ? "network_unavailable" : message);
                                 break;
                             default:
                         }
@@ -601,25 +601,25 @@ public final class EditProfileViewModel extends ViewModel {
                             String lastSentNumber = number;
                             // A number that differs from the saved one goes through the OTP flow
                             // instead. No other field is validated or sent on that path.
-                            boolean samePhone = f_2.b(phoneField.b(), lastSentNumber, false, 2, null);
+                            boolean samePhone = StringsKt.equals(phoneField.get(), lastSentNumber, false);
                             if (!samePhone) {
                                 requestOtp();
                             } else {
                                 // From here on the watchers may write error text.
-                                showErrors.a(true);
+                                showErrors.set(true);
                                 // Fields are checked in the order name, phone, address. Checking
                                 // stops at the first failure, so later fields keep their previous
                                 // flags and messages.
                                 Validator.Companion validator = Validator.Companion;
-                                Object value = nameField.b();
+                                Object value = nameField.get();
                                 if (value == null) {
                                     throw new NullPointerException();
                                 }
 
                                 boolean valid = validator.isNameValid((String) value);
                                 if (!valid) {
-                                    nameField.a(2);
-                                    value = nameField.b();
+                                    nameField.notifyPropertyChanged(2);
+                                    value = nameField.get();
                                     if (value == null) {
                                         throw new NullPointerException();
                                     }
@@ -628,21 +628,21 @@ public final class EditProfileViewModel extends ViewModel {
                                     // name keeps whatever nameError already holds.
                                     boolean notEmpty = ((CharSequence) value).length() != 0;
                                     if (!notEmpty) {
-                                        nameError.a(resourceProvider.getString(R.string.error_name_empty));
+                                        nameError.set(resourceProvider.getString(R.string.error_name_empty));
                                     }
 
-                                    nameValid.a(false);
+                                    nameValid.set(false);
                                 } else {
                                     validator = Validator.Companion;
-                                    value = phoneField.b();
+                                    value = phoneField.get();
                                     if (value == null) {
                                         throw new NullPointerException();
                                     }
 
                                     valid = validator.isPhoneValid((String) value);
                                     if (!valid) {
-                                        phoneField.a(2);
-                                        value = phoneField.b();
+                                        phoneField.notifyPropertyChanged(2);
+                                        value = phoneField.get();
                                         if (value == null) {
                                             throw new NullPointerException();
                                         }
@@ -651,39 +651,39 @@ public final class EditProfileViewModel extends ViewModel {
                                         // messages.
                                         boolean notEmpty = ((CharSequence) value).length() != 0;
                                         if (!notEmpty) {
-                                            phoneError.a(resourceProvider.getString(R.string.error_phone_empty));
+                                            phoneError.set(resourceProvider.getString(R.string.error_phone_empty));
                                         } else {
-                                            phoneError.a(resourceProvider.getString(R.string.please_enter_valid_number));
+                                            phoneError.set(resourceProvider.getString(R.string.please_enter_valid_number));
                                         }
 
-                                        phoneValid.a(false);
+                                        phoneValid.set(false);
                                     } else {
                                         validator = Validator.Companion;
-                                        value = addressField.b();
+                                        value = addressField.get();
                                         if (value == null) {
                                             throw new NullPointerException();
                                         }
 
                                         valid = validator.isNameValid((String) value);
                                         if (!valid) {
-                                            addressField.a(2);
-                                            value = addressField.b();
+                                            addressField.notifyPropertyChanged(2);
+                                            value = addressField.get();
                                             if (value == null) {
                                                 throw new NullPointerException();
                                             }
 
                                             boolean notEmpty = ((CharSequence) value).length() != 0;
                                             if (!notEmpty) {
-                                                addressError.a(resourceProvider.getString(R.string.error_address_empty));
+                                                addressError.set(resourceProvider.getString(R.string.error_address_empty));
                                             }
 
-                                            addressValid.a(false);
+                                            addressValid.set(false);
                                         } else {
-                                            nameError.a("");
-                                            phoneError.a("");
+                                            nameError.set("");
+                                            phoneError.set("");
                                             // Loading is shown before the request is built; the
                                             // updateResult observer clears it.
-                                            loadingState.a(new Pair<>(true, resourceProvider.getString(R.string.loading)));
+                                            loadingState.postValue(new Pair<>(true, resourceProvider.getString(R.string.loading)));
                                             if (addresses.size() != 0) {
                                                 // Use the address picked on the device
                                                 Address obj = addresses.get(0);
@@ -692,7 +692,7 @@ public final class EditProfileViewModel extends ViewModel {
                                                 String addressLine = obj.getAddressLine(0);
                                                 // Coordinates go longitude first, so latitude 28.6
                                                 // and longitude 77.2 give [77.2, 28.6].
-                                                List geo = kotlin.q.h_2.c(new Double[]{obj.getLongitude(), obj.getLatitude()});
+                                                List geo = CollectionsKt.listOf(new Double[]{obj.getLongitude(), obj.getLatitude()});
                                                 String locality = obj.getLocality();
                                                 String postalCode = obj.getPostalCode();
                                                 String adminArea = obj.getAdminArea();
@@ -712,10 +712,10 @@ public final class EditProfileViewModel extends ViewModel {
                                                 // String.valueOf turns a null field into the text
                                                 // "null", so the phone parts in the request are
                                                 // never null.
-                                                String country = String.valueOf(phoneCountry.b());
-                                                String dialCode = String.valueOf(phoneDialCode.b());
-                                                String iso2 = String.valueOf(phoneIso2.b());
-                                                Object phoneValue = phoneField.b();
+                                                String country = String.valueOf(phoneCountry.get());
+                                                String dialCode = String.valueOf(phoneDialCode.get());
+                                                String iso2 = String.valueOf(phoneIso2.get());
+                                                Object phoneValue = phoneField.get();
                                                 if (phoneValue == null) {
                                                     throw new NullPointerException();
                                                 }
@@ -724,7 +724,7 @@ public final class EditProfileViewModel extends ViewModel {
                                                 // The contact is sent with an empty first value;
                                                 // only the phone is carried over.
                                                 Contact updatedContact = new Contact("", updatedPhone);
-                                                Object nameValue = nameField.b();
+                                                Object nameValue = nameField.get();
                                                 if (nameValue == null) {
                                                     throw new NullPointerException();
                                                 }
@@ -734,7 +734,7 @@ public final class EditProfileViewModel extends ViewModel {
                                                 // set profileId, this becomes the text "null".
                                                 String picture = String.valueOf(profileId);
                                                 UpdateProfileRequest request = new UpdateProfileRequest(profileAddress, updatedContact, name, picture);
-                                                requestData.a(request);
+                                                requestData.postValue(request);
                                             } else {
                                                 // Fall back to the address of the saved profile
                                                 MutableLiveData<UpdateProfileRequest> requestData = updateProfileRequest;
@@ -753,24 +753,24 @@ public final class EditProfileViewModel extends ViewModel {
                                                             // The saved geo list must hold at least two entries,
                                                             // which are copied in their stored order. Fewer
                                                             // entries throw IndexOutOfBoundsException.
-                                                            List geo = kotlin.q.h_2.c(new Double[]{(Double) addr.getGeo().get(0), (Double) addr.getGeo().get(1)});
+                                                            List geo = CollectionsKt.listOf(new Double[]{(Double) addr.getGeo().get(0), (Double) addr.getGeo().get(1)});
                                                             String type = addr.getLocality();
                                                             String zipCode = addr.getPostalCode();
                                                             String state = addr.getRegion();
                                                             String address = addr.getStreetAddress();
                                                             String region = addr.getSubLocality();
                                                             com.dorvito.apollo.data.models.Address profileAddress = new com.dorvito.apollo.data.models.Address(x, text, geo, type, zipCode, state, address, region);
-                                                            String country = String.valueOf(phoneCountry.b());
-                                                            String dialCode = String.valueOf(phoneDialCode.b());
-                                                            String iso2 = String.valueOf(phoneIso2.b());
-                                                            Object phoneValue = phoneField.b();
+                                                            String country = String.valueOf(phoneCountry.get());
+                                                            String dialCode = String.valueOf(phoneDialCode.get());
+                                                            String iso2 = String.valueOf(phoneIso2.get());
+                                                            Object phoneValue = phoneField.get();
                                                             if (phoneValue == null) {
                                                                 throw new NullPointerException();
                                                             }
 
                                                             Phone updatedPhone = new Phone(country, dialCode, iso2, (String) phoneValue);
                                                             Contact updatedContact = new Contact("", updatedPhone);
-                                                            Object nameValue = nameField.b();
+                                                            Object nameValue = nameField.get();
                                                             if (nameValue == null) {
                                                                 throw new NullPointerException();
                                                             }
@@ -782,7 +782,7 @@ public final class EditProfileViewModel extends ViewModel {
                                                     }
                                                 }
 
-                                                requestData.a(request);
+                                                requestData.postValue(request);
                                             }
                                         }
                                     }
@@ -801,10 +801,10 @@ public final class EditProfileViewModel extends ViewModel {
      * network handler and submitProfileUpdate read it back.
      */
     public final void observeProfileResponse() {
-        profileResponse.a(new Observer<ValueHolder<ProfileResponse>>() {
+        profileResponse.observeForever(new Observer<ValueHolder<ProfileResponse>>() {
             @Override
             public final void onChanged(ValueHolder<ProfileResponse> result) {
-                loadingState.a(new Pair<>(false, ""));
+                loadingState.postValue(new Pair<>(false, ""));
                 if (result != null) {
                     ProfileResponse profile = (ProfileResponse) result.getData();
                     String message = "";
@@ -820,8 +820,9 @@ public final class EditProfileViewModel extends ViewModel {
                         boolean status = profile.getStatus();
                         if (status) {
                             appRepository.saveProfile(profile);
+                            updateProfileResult.postValue(updateResult.getValue().getData());
                         } else if (!status) {
-                            errorMessage.a(profile.getMessage());
+                            errorMessage.postValue(profile.getMessage());
                         }
                     }
 
@@ -830,13 +831,13 @@ public final class EditProfileViewModel extends ViewModel {
                         int code = error.getValue();
                         switch (code) {
                             case 500:
-                                errorMessage.a(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
+                                errorMessage.postValue(message.length() == 0 ? "SERVER_CONNECTION_ERROR" : message);
                                 break;
                             case 1000:
-                                errorMessage.a(message.length() == 0 ? "unexpected_error" : message);
+                                errorMessage.postValue(message.length() == 0 ? "unexpected_error" : message);
                                 break;
                             case 1001:
-                                errorMessage.a(message.length() == 0 ? "network_unavailable" : message);
+                                errorMessage.postValue(message.length() == 0 ? "network_unavailable" : message);
                                 break;
                             default:
                         }
@@ -861,9 +862,9 @@ public final class EditProfileViewModel extends ViewModel {
     /**
      * The part is passed on only while isSending is true. At other times it is dropped.
      */
-    public final void uploadProfileImage(z.c filePart) {
-        if (isSending.b()) {
-            imageFilePart.a(filePart);
+    public final void uploadProfileImage(MultipartBody.Part filePart) {
+        if (isSending.get()) {
+            imageFilePart.postValue(filePart);
         }
 
     }
@@ -873,17 +874,17 @@ public final class EditProfileViewModel extends ViewModel {
      * otpCode.
      */
     public final void requestOtp() {
-        showErrors.a(true);
+        showErrors.set(true);
         Validator.Companion validator = Validator.Companion;
-        Object value = phoneField.b();
+        Object value = phoneField.get();
         if (value == null) {
             throw new NullPointerException();
         }
 
         boolean valid = validator.isPhoneValid((String) value);
         if (!valid) {
-            phoneField.a(2);
-            value = phoneField.b();
+            phoneField.notifyPropertyChanged(2);
+            value = phoneField.get();
             if (value == null) {
                 throw new NullPointerException();
             }
@@ -891,36 +892,36 @@ public final class EditProfileViewModel extends ViewModel {
             int length = ((CharSequence) value).length();
             boolean notEmpty = length != 0;
             if (!notEmpty) {
-                phoneError.a(resourceProvider.getString(R.string.error_phone_empty));
+                phoneError.set(resourceProvider.getString(R.string.error_phone_empty));
             } else {
-                phoneError.a(resourceProvider.getString(R.string.please_enter_valid_number));
+                phoneError.set(resourceProvider.getString(R.string.please_enter_valid_number));
             }
 
-            phoneValid.a(false);
+            phoneValid.set(false);
         } else {
-            phoneError.a("");
+            phoneError.set("");
             // lastSentPhone is recorded before the request goes out, so it holds the number even
             // if sending fails.
             ObservableField<String> lastSent = lastSentPhone;
-            value = phoneField.b();
+            value = phoneField.get();
             if (value == null) {
                 throw new NullPointerException();
             }
 
-            lastSent.a((String) value);
-            loadingState.a(new Pair<>(true, resourceProvider.getString(R.string.loading)));
+            lastSent.set((String) value);
+            loadingState.postValue(new Pair<>(true, resourceProvider.getString(R.string.loading)));
             MutableLiveData<ProfileSendOtpRequest> otpRequest = sendOtpRequest;
-            String country = String.valueOf(phoneCountry.b());
-            String dialCode = String.valueOf(phoneDialCode.b());
-            String iso2 = String.valueOf(phoneIso2.b());
-            Object phoneValue = phoneField.b();
+            String country = String.valueOf(phoneCountry.get());
+            String dialCode = String.valueOf(phoneDialCode.get());
+            String iso2 = String.valueOf(phoneIso2.get());
+            Object phoneValue = phoneField.get();
             if (phoneValue == null) {
                 throw new NullPointerException();
             }
 
             // A null otpCode becomes the text "null" through String.valueOf.
-            ProfileSendOtpRequest request = new ProfileSendOtpRequest(new Phone(country, dialCode, iso2, (String) phoneValue), String.valueOf(otpCode.b()));
-            otpRequest.a(request);
+            ProfileSendOtpRequest request = new ProfileSendOtpRequest(new Phone(country, dialCode, iso2, (String) phoneValue), String.valueOf(otpCode.get()));
+            otpRequest.postValue(request);
         }
 
     }

@@ -5,20 +5,24 @@ import app.di.StringResourceProvider;
 
 import com.dorvito.apollo.utils.NetworkLiveData;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds EditProfileViewModel from three held dependencies. get() makes a new view model on every
  * call and never reuses one.
  */
-public final class EditProfileViewModel_Factory implements g.a.d_2<EditProfileViewModel> {
-    private final i.a.a<AppRepository> appRepository;
+public final class EditProfileViewModel_Factory implements Factory<EditProfileViewModel> {
+    private final Provider<AppRepository> appRepository;
 
-    private final i.a.a<NetworkLiveData> networkLiveData;
+    private final Provider<NetworkLiveData> networkLiveData;
 
-    private final i.a.a<StringResourceProvider> resourceProvider;
+    private final Provider<StringResourceProvider> resourceProvider;
 
-    public EditProfileViewModel_Factory(i.a.a<AppRepository> appRepository,
-                                                 i.a.a<NetworkLiveData> networkLiveData,
-                                                 i.a.a<StringResourceProvider> resourceProvider) {
+    public EditProfileViewModel_Factory(Provider<AppRepository> appRepository,
+                                                 Provider<NetworkLiveData> networkLiveData,
+                                                 Provider<StringResourceProvider> resourceProvider) {
         this.appRepository = appRepository;
         this.networkLiveData = networkLiveData;
         this.resourceProvider = resourceProvider;
@@ -30,9 +34,9 @@ public final class EditProfileViewModel_Factory implements g.a.d_2<EditProfileVi
         return newInstance(appRepository.get(), networkLiveData.get(), resourceProvider.get());
     }
 
-    public static EditProfileViewModel_Factory create(i.a.a<AppRepository> appRepository,
-                                                               i.a.a<NetworkLiveData> networkLiveData,
-                                                               i.a.a<StringResourceProvider> resourceProvider) {
+    public static EditProfileViewModel_Factory create(Provider<AppRepository> appRepository,
+                                                               Provider<NetworkLiveData> networkLiveData,
+                                                               Provider<StringResourceProvider> resourceProvider) {
         return new EditProfileViewModel_Factory(appRepository, networkLiveData, resourceProvider);
     }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ui.binding.setVisibleIf
+import app.binding.adapter.setVisibleIf
 import app.databinding.RedeemHistoryBaseBinding
 import app.di.StringResourceProvider
 import app.data.repo.AppRepository
@@ -19,12 +19,11 @@ import com.dorvito.apollosip.R
 class RedeemHistoryFragment : BaseFragment<RedeemHistoryBaseBinding, RedeemHistoryViewModel>(),
     ItemListener<RedeemHistoryItem> {
 
-    lateinit var sessionManager: AppRepository
+    lateinit var appRepository: AppRepository
 
-    override val layoutId: Int
-        get() = R.layout.reedem_history_layout
-    override val viewModelClass: Class<RedeemHistoryViewModel>
-        get() = RedeemHistoryViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.reedem_history_layout
+
+    override fun getViewModelClass(): Class<RedeemHistoryViewModel> = RedeemHistoryViewModel::class.java
 
     private var canLoadMore: Boolean = true
 
@@ -32,7 +31,7 @@ class RedeemHistoryFragment : BaseFragment<RedeemHistoryBaseBinding, RedeemHisto
     private var page: Int = 1
     private val items = mutableListOf<RedeemHistoryItem>()
 
-    lateinit var viewModelFactory8: StringResourceProvider
+    lateinit var resourceProvider: StringResourceProvider
 
 
     override fun onActivityCreated(saveInstanceState: Bundle?) {
@@ -57,8 +56,8 @@ class RedeemHistoryFragment : BaseFragment<RedeemHistoryBaseBinding, RedeemHisto
     private fun observeViewModel() {
         viewModel.loadingState.observe(viewLifecycleOwner, Observer {
             it?.let { loadingState ->
-                binding.loader.progressLayout.setVisibleIf(loadingState.first)
-                binding.loader.loadingText.text = loadingState.second
+                binding.loadingView.progressLayout.setVisibleIf(loadingState.first)
+                binding.loadingView.loadingText.text = loadingState.second
             }
 
         })
@@ -67,6 +66,7 @@ class RedeemHistoryFragment : BaseFragment<RedeemHistoryBaseBinding, RedeemHisto
         viewModel.redeemListData.observe(viewLifecycleOwner, Observer { data ->
             data?.let {
                 binding.swipeLayout.isRefreshing = false
+                page = viewModel.pageNumber.get()
                 // The adapter holds this same list, so each emission replaces the shown rows in
                 // place instead of appending a page.
                 items.clear()
@@ -107,19 +107,20 @@ class RedeemHistoryFragment : BaseFragment<RedeemHistoryBaseBinding, RedeemHisto
                     "network_unavailable" -> {
                         // Hides the whole root layout, not just the list, behind the offline error
                         // view.
-                        binding.rootlayout.visibility = View.GONE
+                        binding.rootLayout.visibility = View.GONE
                         ErrorUtils.showErrorView(error, binding.errorView)
                         return@Observer
                     }
                     "network_available" -> {
+                        binding.rootLayout.visibility = View.VISIBLE
                         binding.recyclerView.visibility = View.VISIBLE
                         binding.errorView.errorLayout.visibility = View.GONE
-                        binding.noinvoice.visibility = View.GONE
+                        binding.emptyView.visibility = View.GONE
                         return@Observer
                     }
                     "empty" -> {
                         binding.recyclerView.visibility = View.GONE
-                        binding.noinvoice.visibility = View.VISIBLE
+                        binding.emptyView.visibility = View.VISIBLE
                         binding.errorView.errorLayout.visibility = View.GONE
                         return@Observer
                     }
@@ -142,7 +143,8 @@ class RedeemHistoryFragment : BaseFragment<RedeemHistoryBaseBinding, RedeemHisto
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         binding.swipeLayout.setOnRefreshListener {
-            // Pull-to-refresh reloads the current page number, not page 1.
+            // Pull-to-refresh reloads the list from page 1.
+            page = 1
             viewModel.loadPage(page)
         }
 

@@ -7,8 +7,7 @@ import com.dorvito.apollo.views.list.ListItem
 import com.dorvito.apollosip.R
 
 class RedeemHistoryItem(val data: RedeemData?, private val isRedeem : Boolean) : ListItem {
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             // isRedeem chooses between the redeem and cashback-added row layouts.
             return if (isRedeem){
                 R.layout.redeemhistory_item_layout
@@ -26,6 +25,8 @@ class RedeemHistoryItem(val data: RedeemData?, private val isRedeem : Boolean) :
         private set
     var orderIdPrefix = ""
         private set
+    val invoiceAmount: String?
+        get() = data?.amount?.value
 
     init {
         data?.let {

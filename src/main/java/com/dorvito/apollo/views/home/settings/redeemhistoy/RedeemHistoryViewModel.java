@@ -181,8 +181,9 @@ public final class RedeemHistoryViewModel extends ViewModel {
 
 
     public void reload() {
-        // The list is cleared only when pageNumber is 1, and reload leaves pageNumber unchanged.
+        // Each list starts again from its first page, which also clears the rows shown.
         initialLoad = true;
+        pageNumber.set(1);
         pageTrigger.setValue(1);
     }
 
@@ -237,9 +238,9 @@ public final class RedeemHistoryViewModel extends ViewModel {
     }
 
     public void loadNextPage() {
-        // pageNumber is not advanced here, so the request uses its current value. The emitted
-        // value 1 is ignored.
+        // Switches to the other list from its first page. The emitted value 1 is ignored.
         initialLoad = false;
+        pageNumber.set(1);
         pageTrigger.setValue(1);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.findNavController
-import app.core.binding.adapter.setVisibleIf
+import app.binding.adapter.setVisibleIf
 import app.databinding.OtpBindingBase
 import app.di.StringResourceProvider
 import com.dorvito.apollo.data.models.Phone
@@ -19,7 +19,7 @@ class ProfileUpdateNumberFragment :
     private var phone: Phone? = null
 
     @Inject
-    lateinit var viewModelFactory: StringResourceProvider
+    lateinit var resourceProvider: StringResourceProvider
 
     override fun getLayoutId() = R.layout.profileupdatenumberlayout
 
@@ -45,9 +45,9 @@ class ProfileUpdateNumberFragment :
     private fun observeViewModel() {
         viewModel.loadingState.observe(viewLifecycleOwner) { pair ->
             pair?.let { (isLoading, message) ->
-                binding.loader.progressLayout.setVisibleIf(isLoading)
+                binding.loadingView.progressLayout.setVisibleIf(isLoading)
                 // A null message in the pair clears the loading text.
-                binding.loader.loadingText.text = message
+                binding.loadingView.loadingText.text = message
             }
         }
 
@@ -65,7 +65,7 @@ class ProfileUpdateNumberFragment :
                 // dialog, which is skipped while no context is attached.
                 when (it) {
                     "network_unavailable" -> {
-                        binding.rootlayout.visibility = View.GONE
+                        binding.rootLayout.visibility = View.GONE
                         ErrorUtils.showErrorView(
                             it,
                             binding.errorView
@@ -73,7 +73,7 @@ class ProfileUpdateNumberFragment :
                     }
 
                     "network_available" -> {
-                        binding.rootlayout.visibility = View.VISIBLE
+                        binding.rootLayout.visibility = View.VISIBLE
                         binding.errorView.errorLayout.visibility = View.GONE
                     }
 
@@ -86,8 +86,8 @@ class ProfileUpdateNumberFragment :
             message?.let {
                 // A non-null update message swaps the form for the success panel. The close button
                 // in setupViews swaps them back.
-                binding.rootlayout.visibility = View.GONE
-                binding.resendsuccess.successfullrootlayout.visibility = View.VISIBLE
+                binding.rootLayout.visibility = View.GONE
+                binding.successView.successfullrootlayout.visibility = View.VISIBLE
             }
         }
     }
@@ -95,16 +95,16 @@ class ProfileUpdateNumberFragment :
 
     private fun setupViews() {
         // The reference code is always "LOGIN" on this screen, whatever the phone data holds.
-        viewModel.referenceCode.setValue("LOGIN")
+        viewModel.referenceCode.set("LOGIN")
         viewModel.country.set(phone?.country)
         viewModel.dialCode.set(phone?.dialCode)
         viewModel.iso2.set(phone?.iso2)
         viewModel.number.set(phone?.number)
 
 
-        binding.resendsuccess.closeButton.setOnClickListener {
-            binding.rootlayout.visibility = View.VISIBLE
-            binding.resendsuccess.successfullrootlayout.visibility = View.GONE
+        binding.successView.closeButton.setOnClickListener {
+            binding.rootLayout.visibility = View.VISIBLE
+            binding.successView.successfullrootlayout.visibility = View.GONE
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dorvito.apollo.views.home.profile.editprofile.profileupdatenumber;
 
+import androidx.arch.core.util.Function;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -7,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.api.ValueHolder;
 import app.data.repo.AppRepository;
@@ -43,7 +44,7 @@ public final class ProfileUpdateNumberViewModel extends ViewModel {
 
     private final SingleLiveEvent<String> profileMessage = new SingleLiveEvent<>();
 
-    private final t<String> errorMessage = new t<>();
+    private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     private final ObservableField<String> dialCode = new ObservableField<>();
 
@@ -66,23 +67,23 @@ public final class ProfileUpdateNumberViewModel extends ViewModel {
 
     private final ObservableBoolean submitting = new ObservableBoolean(false);
 
-    private final t<UpdateNumberRequest> updateNumberRequest = new t<>();
+    private final MutableLiveData<UpdateNumberRequest> updateNumberRequest = new MutableLiveData<>();
 
-    private final t<ResendSalesOtpRequest> resendOtpRequest = new t<>();
+    private final MutableLiveData<ResendSalesOtpRequest> resendOtpRequest = new MutableLiveData<>();
 
-    private final t<Pair<Boolean, String>> loadingState = new t<>();
+    private final MutableLiveData<Pair<Boolean, String>> loadingState = new MutableLiveData<>();
 
     private final AppRepository appRepository;
 
     private final NetworkLiveData networkLiveData;
 
-    private final t<ProfileResponse> profileResponse = new t<>();
+    private final MutableLiveData<ProfileResponse> profileResponse = new MutableLiveData<>();
 
     /**
      * Receives the stored token only after a successful number update, which starts the profile
      * reload.
      */
-    private final t<String> authToken;
+    private final MutableLiveData<String> authToken;
 
     private final LiveData<ValueHolder<ProfileResponse>> profileResult;
 
@@ -95,20 +96,20 @@ public final class ProfileUpdateNumberViewModel extends ViewModel {
     public ProfileUpdateNumberViewModel(AppRepository appRepository,
                                         StringResourceProvider resourceProvider,
                                         NetworkLiveData networkLiveData) {
-        this.authToken = new t<String>();
+        this.authToken = new MutableLiveData<String>();
 
         // The header is "Bearer " plus the token, so token "abc" gives "Bearer abc".
-        LiveData<ValueHolder<ProfileResponse>> liveData = Transformations.a(authToken, (e.b.a.c.a<String, LiveData<ValueHolder<ProfileResponse>>>) s -> appRepository.fetchProfile("Bearer " + s));
+        LiveData<ValueHolder<ProfileResponse>> liveData = Transformations.switchMap(authToken, (Function<String, LiveData<ValueHolder<ProfileResponse>>>) s -> appRepository.fetchProfile("Bearer " + s));
         this.profileResult = liveData;
 
         // Reads the token from appRepository when each request is built, not from authToken.
-        LiveData<ValueHolder<CommonApiResponse>> liveData1 = Transformations.a(updateNumberRequest, (e.b.a.c.a<UpdateNumberRequest, LiveData<ValueHolder<CommonApiResponse>>>) s -> {
+        LiveData<ValueHolder<CommonApiResponse>> liveData1 = Transformations.switchMap(updateNumberRequest, (Function<UpdateNumberRequest, LiveData<ValueHolder<CommonApiResponse>>>) s -> {
             String str = "Bearer " + appRepository.getAuthToken();
             return appRepository.updateNumber(str, s);
         });
         this.updateResult = liveData1;
 
-        LiveData<ValueHolder<CommonApiResponse>> liveData2 = Transformations.a(resendOtpRequest, (e.b.a.c.a<ResendSalesOtpRequest, LiveData<ValueHolder<CommonApiResponse>>>) s -> {
+        LiveData<ValueHolder<CommonApiResponse>> liveData2 = Transformations.switchMap(resendOtpRequest, (Function<ResendSalesOtpRequest, LiveData<ValueHolder<CommonApiResponse>>>) s -> {
             return appRepository.resendSalesOtp(s);
         });
         this.resendResult = liveData2;
@@ -120,17 +121,17 @@ public final class ProfileUpdateNumberViewModel extends ViewModel {
         // Needs resourceProvider, so it is set here and not at the declaration.
         this.otpError = new ObservableField<>(resourceProvider.getString(R.string.error_otp_empty));
         this.networkLiveData = networkLiveData;
-        profileResponse.a(appRepository.getProfile());
+        profileResponse.postValue(appRepository.getProfile());
         // Only CONNECTED and DISCONNECTED post a message. Null and any other state are ignored.
-        networkLiveData.a((Observer<? super ConnectionState>) (Observer<ConnectionState>) it -> {
+        networkLiveData.observeForever((Observer<ConnectionState>) it -> {
             if (it != null) {
                 switch (it) {
                     case CONNECTED: {
-                        getErrorMessage().a("network_available");
+                        getErrorMessage().postValue("network_available");
                         break;
                     }
                     case DISCONNECTED: {
-                        getErrorMessage().a("network_unavailable");
+                        getErrorMessage().postValue("network_unavailable");
                         break;
                     }
                 }
@@ -159,14 +160,14 @@ public final class ProfileUpdateNumberViewModel extends ViewModel {
                 throw new NullPointerException();
             }
         };
-        otpField.a(otpChangedCallback);
+        otpField.addOnPropertyChangedCallback(otpChangedCallback);
         // The resend and update results are observed once, from construction, before any request
         // is made.
         observeResendOtp();
         observeUpdateNumber();
     }
 
-    public final t<Pair<Boolean, String>> getLoadingState() {
+    public final MutableLiveData<Pair<Boolean, String>> getLoadingState() {
         return loadingState;
     }
 
@@ -203,10 +204,10 @@ public final class ProfileUpdateNumberViewModel extends ViewModel {
      * and posts its message; on false it posts the message as an error.
      */
     public final void fetchProfile() {
-        loadingState.a(new Pair<>(true, resourceProvider.getString(R.string.loading)));
-        profileResult.a(result -> {
+        loadingState.postValue(new Pair<>(true, resourceProvider.getString(R.string.loading)));
+        profileResult.observeForever(result -> {
             // Resets the loading pair before any branch, even when the result is null.
-            loadingState.a(new Pair<>(false, ""));
+            loadingState.postValue(new Pair<>(false, ""));
             String msg = "";
             if (result != null) {
 
@@ -224,11 +225,11 @@ public final class ProfileUpdateNumberViewModel extends ViewModel {
 
                         appRepository.saveProfile(body);
 
-                        this.profileMessage.a(body.getMessage());
+                        this.profileMessage.postValue(body.getMessage());
 
 
                     } else if (!body.getStatus()) {
-                        this.errorMessage.a(body.getMessage());
+                        this.errorMessage.postValue(body.getMessage());
                     }
                 }
 
@@ -238,13 +239,13 @@ public final class ProfileUpdateNumberViewModel extends ViewModel {
                 if (result.getApp() != null) {
                     switch (result.getApp().getValue()) {
                         case 500:
-                            this.errorMessage.a(msg.length() == 0 ? "SERVER_CONNECTION_ERROR" : msg);
+                            this.errorMessage.postValue(msg.length() == 0 ? "SERVER_CONNECTION_ERROR" : msg);
                             break;
                         case 1000:
-                            this.errorMessage.a(msg.length() == 0 ? "unexpected_error" : msg);
+                            this.errorMessage.postValue(msg.length() == 0 ? "unexpected_error" : msg);
                             break;
                         case 1001:
-                            this.errorMessage.a(msg.length() == 0 ? "network_unavailable" : msg);
+                            this.errorMessage.postValue(msg.length() == 0 ? "network_unavailable" : msg);
                             break;
                     }
                 }
@@ -260,7 +261,7 @@ public final class ProfileUpdateNumberViewModel extends ViewModel {
         return this.profileMessage;
     }
 
-    public final t<String> getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return this.errorMessage;
     }
 
@@ -276,7 +277,7 @@ public final class ProfileUpdateNumberViewModel extends ViewModel {
     protected void onCleared() {
         super.onCleared();
         // Must be the same callback instance that the constructor passed to otpField.
-        otpField.b(otpChangedCallback);
+        otpField.removeOnPropertyChangedCallback(otpChangedCallback);
     }
 
     /**
@@ -284,8 +285,8 @@ public final class ProfileUpdateNumberViewModel extends ViewModel {
      * does not save anything.
      */
     public final void observeResendOtp() {
-        resendResult.a(result -> {
-            loadingState.a(new Pair<>(false, ""));
+        resendResult.observeForever(result -> {
+            loadingState.postValue(new Pair<>(false, ""));
             String msg = "";
             if (result != null) {
 
@@ -298,23 +299,23 @@ public final class ProfileUpdateNumberViewModel extends ViewModel {
                 if (body != null) {
                     if (body.getStatus()) {
 
-                        this.updateMessage.a(body.getMessage());
+                        this.updateMessage.postValue(body.getMessage());
 
                     } else if (!body.getStatus()) {
-                        this.errorMessage.a(body.getMessage());
+                        this.errorMessage.postValue(body.getMessage());
                     }
                 }
 
                 if (result.getApp() != null) {
                     switch (result.getApp().getValue()) {
                         case 500:
-                            this.errorMessage.a(msg.length() == 0 ? "SERVER_CONNECTION_ERROR" : msg);
+                            this.errorMessage.postValue(msg.length() == 0 ? "SERVER_CONNECTION_ERROR" : msg);
                             break;
                         case 1000:
-                            this.errorMessage.a(msg.length() == 0 ? "unexpected_error" : msg);
+                            this.errorMessage.postValue(msg.length() == 0 ? "unexpected_error" : msg);
                             break;
                         case 1001:
-                            this.errorMessage.a(msg.length() == 0 ? "network_unavailable" : msg);
+                            this.errorMessage.postValue(msg.length() == 0 ? "network_unavailable" : msg);
                             break;
                     }
                 }
@@ -327,8 +328,8 @@ public final class ProfileUpdateNumberViewModel extends ViewModel {
      * set, "null" is sent.
      */
     public final void resendOtp() {
-        loadingState.a(new Pair<>(true, resourceProvider.getString(R.string.loading)));
-        resendOtpRequest.a(new ResendSalesOtpRequest(new Phone(String.valueOf(country.get()),
+        loadingState.postValue(new Pair<>(true, resourceProvider.getString(R.string.loading)));
+        resendOtpRequest.postValue(new ResendSalesOtpRequest(new Phone(String.valueOf(country.get()),
                 String.valueOf(dialCode.get()), String.valueOf(iso2.get()),
                 String.valueOf(number.get())), String.valueOf(referenceCode.get())));
     }
@@ -337,8 +338,8 @@ public final class ProfileUpdateNumberViewModel extends ViewModel {
      * Same code mapping as fetchProfile. Only a status-true body triggers the profile reload.
      */
     public final void observeUpdateNumber() {
-        updateResult.a((result) -> {
-            loadingState.a(new Pair<>(false, ""));
+        updateResult.observeForever((result) -> {
+            loadingState.postValue(new Pair<>(false, ""));
             String msg = "";
             if (result != null) {
 
@@ -352,23 +353,23 @@ public final class ProfileUpdateNumberViewModel extends ViewModel {
                     if (body.getStatus()) {
                         // The token is supplied before fetchProfile attaches its observer to
                         // profileResult.
-                        authToken.a(appRepository.getAuthToken());
+                        authToken.postValue(appRepository.getAuthToken());
                         fetchProfile();
                     } else if (!body.getStatus()) {
-                        this.errorMessage.a(body.getMessage());
+                        this.errorMessage.postValue(body.getMessage());
                     }
                 }
 
                 if (result.getApp() != null) {
                     switch (result.getApp().getValue()) {
                         case 500:
-                            this.errorMessage.a(msg.length() == 0 ? "SERVER_CONNECTION_ERROR" : msg);
+                            this.errorMessage.postValue(msg.length() == 0 ? "SERVER_CONNECTION_ERROR" : msg);
                             break;
                         case 1000:
-                            this.errorMessage.a(msg.length() == 0 ? "unexpected_error" : msg);
+                            this.errorMessage.postValue(msg.length() == 0 ? "unexpected_error" : msg);
                             break;
                         case 1001:
-                            this.errorMessage.a(msg.length() == 0 ? "network_unavailable" : msg);
+                            this.errorMessage.postValue(msg.length() == 0 ? "network_unavailable" : msg);
                             break;
                     }
                 }
@@ -387,37 +388,37 @@ public final class ProfileUpdateNumberViewModel extends ViewModel {
         if (str != null) {
             if (companion.isOtpValid(str)) {
                 otpError.set("");
-                loadingState.a(new Pair<>(true, resourceProvider.getString(R.string.loading)));
+                loadingState.postValue(new Pair<>(true, resourceProvider.getString(R.string.loading)));
 
                 // The old phone comes from the profile loaded at construction. If any level is
                 // missing, each old field is sent as the text "null", and unset new fields are
                 // sent the same way.
-                updateNumberRequest.a(new UpdateNumberRequest(
+                updateNumberRequest.postValue(new UpdateNumberRequest(
                         new UpdateContact(""
                                 , new OldPhone(String.valueOf(
-                                (profileResponse.a() != null
-                                        && profileResponse.a().getData() != null
-                                        && profileResponse.a().getData().getContact() != null
-                                        && profileResponse.a().getData().getContact().getPhone() != null
-                                ) ? profileResponse.a().getData().getContact().getPhone().getCountry() : null),
+                                (profileResponse.getValue() != null
+                                        && profileResponse.getValue().getData() != null
+                                        && profileResponse.getValue().getData().getContact() != null
+                                        && profileResponse.getValue().getData().getContact().getPhone() != null
+                                ) ? profileResponse.getValue().getData().getContact().getPhone().getCountry() : null),
                                 String.valueOf(
-                                        (profileResponse.a() != null
-                                                && profileResponse.a().getData() != null
-                                                && profileResponse.a().getData().getContact() != null
-                                                && profileResponse.a().getData().getContact().getPhone() != null
-                                        ) ? profileResponse.a().getData().getContact().getPhone().getDialCode() : null),
+                                        (profileResponse.getValue() != null
+                                                && profileResponse.getValue().getData() != null
+                                                && profileResponse.getValue().getData().getContact() != null
+                                                && profileResponse.getValue().getData().getContact().getPhone() != null
+                                        ) ? profileResponse.getValue().getData().getContact().getPhone().getDialCode() : null),
                                 String.valueOf(
-                                        (profileResponse.a() != null
-                                                && profileResponse.a().getData() != null
-                                                && profileResponse.a().getData().getContact() != null
-                                                && profileResponse.a().getData().getContact().getPhone() != null
-                                        ) ? profileResponse.a().getData().getContact().getPhone().getIso2() : null),
+                                        (profileResponse.getValue() != null
+                                                && profileResponse.getValue().getData() != null
+                                                && profileResponse.getValue().getData().getContact() != null
+                                                && profileResponse.getValue().getData().getContact().getPhone() != null
+                                        ) ? profileResponse.getValue().getData().getContact().getPhone().getIso2() : null),
                                 String.valueOf(
-                                        (profileResponse.a() != null
-                                                && profileResponse.a().getData() != null
-                                                && profileResponse.a().getData().getContact() != null
-                                                && profileResponse.a().getData().getContact().getPhone() != null
-                                        ) ? profileResponse.a().getData().getContact().getPhone().getNumber() : null)
+                                        (profileResponse.getValue() != null
+                                                && profileResponse.getValue().getData() != null
+                                                && profileResponse.getValue().getData().getContact() != null
+                                                && profileResponse.getValue().getData().getContact().getPhone() != null
+                                        ) ? profileResponse.getValue().getData().getContact().getPhone().getNumber() : null)
                         ),
                                 new Phone(String.valueOf(country.get()),
                                         String.valueOf(dialCode.get()),

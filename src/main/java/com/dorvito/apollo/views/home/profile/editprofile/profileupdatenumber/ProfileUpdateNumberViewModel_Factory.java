@@ -5,23 +5,27 @@ import app.di.StringResourceProvider;
 
 import com.dorvito.apollo.utils.NetworkLiveData;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds ProfileUpdateNumberViewModel and makes a fresh instance on every get() call.
  */
-public final class ProfileUpdateNumberViewModel_Factory implements g.a.d_2<ProfileUpdateNumberViewModel> {
-    private final i.a.a<AppRepository> appRepository;
+public final class ProfileUpdateNumberViewModel_Factory implements Factory<ProfileUpdateNumberViewModel> {
+    private final Provider<AppRepository> appRepository;
 
-    private final i.a.a<NetworkLiveData> networkLiveData;
+    private final Provider<NetworkLiveData> networkLiveData;
 
-    private final i.a.a<StringResourceProvider> resourceProvider;
+    private final Provider<StringResourceProvider> resourceProvider;
 
     /**
      * The order here is repository, resources, then network. It differs from
      * EditProfileViewModel_Factory because it mirrors this view model's constructor.
      */
-    public ProfileUpdateNumberViewModel_Factory(i.a.a<AppRepository> appRepository,
-                                                         i.a.a<StringResourceProvider> resourceProvider,
-                                                         i.a.a<NetworkLiveData> networkLiveData) {
+    public ProfileUpdateNumberViewModel_Factory(Provider<AppRepository> appRepository,
+                                                         Provider<StringResourceProvider> resourceProvider,
+                                                         Provider<NetworkLiveData> networkLiveData) {
         this.appRepository = appRepository;
         this.resourceProvider = resourceProvider;
         this.networkLiveData = networkLiveData;
@@ -32,9 +36,9 @@ public final class ProfileUpdateNumberViewModel_Factory implements g.a.d_2<Profi
         return newInstance(appRepository.get(), resourceProvider.get(), networkLiveData.get());
     }
 
-    public static ProfileUpdateNumberViewModel_Factory create(i.a.a<AppRepository> appRepository,
-                                                                       i.a.a<StringResourceProvider> resourceProvider,
-                                                                       i.a.a<NetworkLiveData> networkLiveData) {
+    public static ProfileUpdateNumberViewModel_Factory create(Provider<AppRepository> appRepository,
+                                                                       Provider<StringResourceProvider> resourceProvider,
+                                                                       Provider<NetworkLiveData> networkLiveData) {
         return new ProfileUpdateNumberViewModel_Factory(appRepository, resourceProvider, networkLiveData);
     }
 
