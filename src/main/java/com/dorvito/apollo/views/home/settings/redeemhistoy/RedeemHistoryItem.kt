@@ -7,7 +7,8 @@ import com.dorvito.apollo.views.list.ListItem
 import com.dorvito.apollosip.R
 
 class RedeemHistoryItem(val data: RedeemData?, private val isRedeem : Boolean) : ListItem {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int
+        get() {
             // isRedeem chooses between the redeem and cashback-added row layouts.
             return if (isRedeem){
                 R.layout.redeemhistory_item_layout
@@ -31,18 +32,18 @@ class RedeemHistoryItem(val data: RedeemData?, private val isRedeem : Boolean) :
     init {
         data?.let {
             it.updatedAt?.let { date ->
-                updatedDate = DateConverter.convertDate(
-                    AppDateFormats.getServerDateFormat(),
+                updatedDate = DateConverter.instance.convertDate(
+                    AppDateFormats.instance.getServerDateFormat(),
                     date,
-                    AppDateFormats.getDateFormat()
+                    AppDateFormats.instance.getDateFormat()
                 )
             }
 
             it.createdAt?.let { date ->
-                createdDate = DateConverter.convertDate(
-                    AppDateFormats.getServerDateFormat(),
+                createdDate = DateConverter.instance.convertDate(
+                    AppDateFormats.instance.getServerDateFormat(),
                     date,
-                    AppDateFormats.getDateFormat()
+                    AppDateFormats.instance.getDateFormat()
                 )
             }
 
