@@ -87,7 +87,7 @@ class ProfileUpdateNumberFragment :
                 // A non-null update message swaps the form for the success panel. The close button
                 // in setupViews swaps them back.
                 binding.rootLayout.visibility = View.GONE
-                binding.successView.successfullrootlayout.visibility = View.VISIBLE
+                binding.successView.contentLayout.visibility = View.VISIBLE
             }
         }
     }
@@ -102,9 +102,9 @@ class ProfileUpdateNumberFragment :
         viewModel.number.set(phone?.number)
 
 
-        binding.successView.closeButton.setOnClickListener {
+        binding.successView.fab.setOnClickListener {
             binding.rootLayout.visibility = View.VISIBLE
-            binding.successView.successfullrootlayout.visibility = View.GONE
+            binding.successView.contentLayout.visibility = View.GONE
         }
     }
 
