@@ -224,13 +224,13 @@ class EditProfileFragment : BaseFragment<EditProfileBinding, EditProfileViewMode
     }
 
     fun reverseGeocode(lat: Double, lng: Double) {
-        val geocoder = Geocoder(context, Locale.getDefault())
+        val geocoder = Geocoder(requireContext(), Locale.getDefault())
         try {
-            // maxResults is 1, so at most one address comes back per lookup.
-            val addresses: List<Address> = geocoder.getFromLocation(lat, lng, 1)
+            // maxResults is 1, so at most one address comes back per lookup; null is taken as none.
+            val addresses: List<Address> = geocoder.getFromLocation(lat, lng, 1).orEmpty()
             if (addresses.size != 0) {
-                // Appends rather than replaces, so addresses from earlier selections stay in the
-                // list.
+                // The update reads the first address, so a new pick replaces the earlier one.
+                viewModel.addresses.clear()
                 viewModel.addresses.addAll(addresses)
                 viewModel.addressField.set(addresses[0].getAddressLine(0).toString())
             }
