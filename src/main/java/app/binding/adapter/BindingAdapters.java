@@ -85,10 +85,8 @@ public final class BindingAdapters {
             // colour as it was.
             int hashCode = status.hashCode();
             switch (hashCode) {
-                case 35399585: {
-                    // The status is matched exactly as spelled here, so any other spelling gets no
-                    // colour.
-                    if(!status.equals("PENDNIG")) {
+                case 35394935: {
+                    if(!status.equals("PENDING")) {
                         break;
                     }
                     textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.blueColor));
