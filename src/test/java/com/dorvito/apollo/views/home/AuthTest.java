@@ -2,6 +2,7 @@ package com.dorvito.apollo.views.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,15 +29,18 @@ import com.dorvito.apollo.views.home.login.LoginFragment;
 import com.dorvito.apollo.views.home.otp.OTPFragment;
 import com.dorvito.apollo.views.home.otp.dealerotp.DealerOTPFragment;
 import com.dorvito.apollo.views.home.policyterms.PrivacyTermFragment;
+import com.dorvito.apollo.views.home.settings.SettingsFragment;
 import com.dorvito.apollo.views.home.signup.SignUpFragment;
 import com.dorvito.apollosip.R;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
+import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -44,6 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -172,6 +177,22 @@ public class AuthTest {
     }
 
     @Test
+    public void readThePrivacyPolicyFromSettingsWhenLoggedIn() throws IOException {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("authtoken", register("9876500004")).putBoolean("verifysales", true).commit();
+        start();
+        waitFor(() -> destination() == R.id.dashboardFragment);
+        activity.binding.bottomNavigationView.setSelectedItemId(R.id.settingsFragment);
+        at(SettingsFragment.class).binding.privacyPolicy.performClick();
+        PrivacyTermFragment policy = at(PrivacyTermFragment.class);
+        waitFor(() -> policy.binding.textView.getText().toString().startsWith("We keep your name"));
+        assertEquals("Privacy Policy", activity.getSupportActionBar().getTitle());
+        activity.navController.navigateUp();
+        at(SettingsFragment.class);
+        assertTrue(activity.getSupportActionBar().isShowing());
+    }
+
+    @Test
     public void logInNeedsAValidPhoneAndTheTerms() {
         LoginFragment login = startAtLogin();
         login.binding.signInButton.performClick();
@@ -206,12 +227,16 @@ public class AuthTest {
 
     /** Starts the app as on a fresh install, with the network up, and waits for the login screen. */
     private LoginFragment startAtLogin() {
+        start();
+        return at(LoginFragment.class);
+    }
+
+    private void start() {
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onAvailable(connectivity.getActiveNetwork());
         }
-        return at(LoginFragment.class);
     }
 
     private OTPFragment logInUpToOtp(String number) {
@@ -222,17 +247,18 @@ public class AuthTest {
         return at(OTPFragment.class);
     }
 
-    /** A salesperson signed up and confirmed by the first dealer, through the backend's own API. */
-    private static void register(String number) throws IOException {
+    /** A salesperson signed up and confirmed by the first dealer, through the backend's own API; gives the token. */
+    private static String register(String number) throws IOException {
         String phone = "{\"country\":\"India\",\"dialCode\":\"+91\",\"iso2\":\"IN\",\"number\":\"" + number + "\"}";
         String dealer = "{\"country\":\"India\",\"dialCode\":\"+91\",\"iso2\":\"in\",\"number\":\"9810000001\"}";
         post("api/auth/signup", "{\"_dealer\":\"d00000000000000000000001\",\"address\":{},\"contact\":{\"email\":\"\",\"phone\":"
                 + phone + "},\"dealerContact\":{\"phone\":" + dealer + "},\"name\":{\"userName\":\"Asha\"}}");
         post("api/auth/login/verify-sales-otp", "{\"otp\":\"" + backend.lastOtp(number) + "\",\"phone\":" + phone + "}");
-        post("api/auth/login/verify-dealer-otp", "{\"otp\":\"" + backend.lastOtp("9810000001") + "\",\"phone\":" + phone + ",\"dealerPhone\":" + dealer + "}");
+        String confirmed = post("api/auth/login/verify-dealer-otp", "{\"otp\":\"" + backend.lastOtp("9810000001") + "\",\"phone\":" + phone + ",\"dealerPhone\":" + dealer + "}");
+        return JsonParser.parseString(confirmed).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
     }
 
-    private static void post(String path, String json) throws IOException {
+    private static String post(String path, String json) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
         connection.setRequestMethod("POST");
         connection.setRequestProperty("Content-Type", "application/json");
@@ -241,6 +267,9 @@ public class AuthTest {
             out.write(json.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private void clickLink(String text) {
