@@ -90,32 +90,33 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
      * here also wipes the stored session through handleAuthFailure.
      */
     fun logout(authorization: String, logoutRequest: LogoutRequest): LiveData<ValueHolder<CommonApiResponse>> {
-        val liveData = MutableLiveData<ValueHolder<CommonApiResponse>>()
-        val result = Ref.ObjectRef<IntHolder?>()
+        val result = MutableLiveData<ValueHolder<CommonApiResponse>>()
+
+        var responsee: Response<CommonApiResponse>? = null
         GlobalScope.launch {
             try {
-                val response = webServices.logout(authorization, logoutRequest).await()
-                // Runs on every response before anything is published, whatever isSuccessful
-                // returns.
-                handleAuthFailure(response.code(), response.errorBody())
+                responsee = webServices.logout(authorization, logoutRequest).await()
 
-                if (response.isSuccessful) {
-                    // Only this branch writes result.element; failure and exception leave it
-                    // unchanged.
-                    result.element = IntHolder(response.code())
+                // Runs before the result is published, so observers already see cleared
+                // preferences when they get the 401/403 code.
+                handleAuthFailure(responsee!!.code(), responsee!!.errorBody())
+
+                // LiveData.value may only be set on the main thread, so the assignment is switched
+                // off the coroutine's background dispatcher.
+                if (responsee!!.isSuccessful) {
                     withContext(Dispatchers.Main) {
-                        liveData.value = ValueHolder(result.element as IntHolder, response.body())
+                        result.value = ValueHolder(IntHolder(responsee!!.code()), responsee!!.body())
                     }
                 } else {
                     // Failure still publishes a body: empty data, status = false, message from
                     // ErrorMessageParser.
                     withContext(Dispatchers.Main) {
-                        liveData.value =
+                        result.value =
                             ValueHolder(
-                                IntHolder(response.code()),
+                                IntHolder(responsee!!.code()),
                                 CommonApiResponse(
                                     data = ArrayList(),
-                                    message = ErrorMessageParser().parseResponseError(response),
+                                    message = ErrorMessageParser().parseResponseError(responsee),
                                     status = false
                                 )
                             )
@@ -124,13 +125,14 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
             } catch (e: Exception) {
                 // An exception from the call skips handleAuthFailure and publishes the mapped code
                 // with a null body.
-                val errorCode = mapException(e)
-                withContext(Dispatchers.Main) {
-                    liveData.value = ValueHolder(IntHolder(errorCode), null)
+                run {
+                    withContext(Dispatchers.Main) {
+                        result.value = ValueHolder(IntHolder(mapException(e)), null)
+                    }
                 }
             }
         }
-        return liveData
+        return result
     }
 
     /**
@@ -148,145 +150,140 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
         return deviceId
     }
 
-    fun resendDealerOtp(request: DealerResendRequest): LiveData<ValueHolder<CommonApiResponse>> {
-        val state = MutableLiveData<ValueHolder<CommonApiResponse>>()
-        val result = Ref.ObjectRef<IntHolder>()
+    fun resendDealerOtp(dealerResendRequest: DealerResendRequest): LiveData<ValueHolder<CommonApiResponse>> {
+        val result = MutableLiveData<ValueHolder<CommonApiResponse>>()
+
+        var responsee: Response<CommonApiResponse>? = null
         GlobalScope.launch {
             try {
-                val response = webServices.resendDealerOtp(request).await()
-                if (response.isSuccessful) {
-                    result.element = IntHolder(response.code())
+                responsee = webServices.resendDealerOtp(dealerResendRequest).await()
+
+                if (responsee!!.isSuccessful) {
                     withContext(Dispatchers.Main) {
-                        state.value = ValueHolder(result.element, response.body())
+                        result.value = ValueHolder(IntHolder(responsee!!.code()), responsee!!.body())
                     }
                 } else {
                     withContext(Dispatchers.Main) {
                         // HTTP errors are wrapped as a CommonApiResponse with an empty list, the
                         // parsed error message and false, so the body is non-null.
-                        state.value =
+                        result.value =
                             ValueHolder(
-                                IntHolder(response.code()),
-                                CommonApiResponse(ArrayList(), ErrorMessageParser().parseResponseError(response), false)
+                                IntHolder(responsee!!.code()),
+                                CommonApiResponse(ArrayList(), ErrorMessageParser().parseResponseError(responsee), false)
                             )
                     }
                 }
             } catch (e: Exception) {
-                val statusCode = mapException(e)
-                withContext(Dispatchers.Main) {
-                    state.value = ValueHolder(IntHolder(statusCode), null)
+                run {
+                    withContext(Dispatchers.Main) {
+                        result.value = ValueHolder(IntHolder(mapException(e)), null)
+                    }
                 }
             }
         }
-        return state
+        return result
     }
 
-    fun resendSalesOtp(request: ResendSalesOtpRequest): LiveData<ValueHolder<CommonApiResponse>> {
-        val state = MutableLiveData<ValueHolder<CommonApiResponse>>()
-        val result = Ref.ObjectRef<IntHolder>()
+    fun resendSalesOtp(resendSalesOtpRequest: ResendSalesOtpRequest): LiveData<ValueHolder<CommonApiResponse>> {
+        val result = MutableLiveData<ValueHolder<CommonApiResponse>>()
+
+        var responsee: Response<CommonApiResponse>? = null
         GlobalScope.launch {
             try {
-                val response = webServices.resendSalesOtp(request).await()
-                if (response.isSuccessful) {
-                    result.element = IntHolder(response.code())
+                responsee = webServices.resendSalesOtp(resendSalesOtpRequest).await()
+
+                if (responsee!!.isSuccessful) {
                     withContext(Dispatchers.Main) {
-                        state.value = ValueHolder(result.element, response.body())
+                        result.value = ValueHolder(IntHolder(responsee!!.code()), responsee!!.body())
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        state.value =
+                        result.value =
                             ValueHolder(
-                                IntHolder(response.code()),
-                                CommonApiResponse(ArrayList(), ErrorMessageParser().parseResponseError(response), false)
+                                IntHolder(responsee!!.code()),
+                                CommonApiResponse(ArrayList(), ErrorMessageParser().parseResponseError(responsee), false)
                             )
                     }
                 }
             } catch (e: Exception) {
-                val statusCode = mapException(e)
-                withContext(Dispatchers.Main) {
-                    state.value = ValueHolder(IntHolder(statusCode), null)
+                run {
+                    withContext(Dispatchers.Main) {
+                        result.value = ValueHolder(IntHolder(mapException(e)), null)
+                    }
                 }
             }
         }
-        return state
+        return result
     }
 
     /**
      * Same flow as the upload. On failure it builds a VerifyOtpResponse with empty Data instead of
      * null.
      */
-    fun verifyDealerOtp(request: VerifyDealerOtpRequest): LiveData<ValueHolder<VerifyOtpResponse>> {
-        val successResponse = MutableLiveData<ValueHolder<VerifyOtpResponse>>()
-        val code = Ref.ObjectRef<IntHolder?>()
+    fun verifyDealerOtp(verifyDealerOtpRequest: VerifyDealerOtpRequest): LiveData<ValueHolder<VerifyOtpResponse>> {
+        val result = MutableLiveData<ValueHolder<VerifyOtpResponse>>()
+
+        var responsee: Response<VerifyOtpResponse>? = null
         GlobalScope.launch {
             try {
-                val response = webServices.verifyDealerOtp(request).await()
+                responsee = webServices.verifyDealerOtp(verifyDealerOtpRequest).await()
 
-                when (response.isSuccessful) {
-                    true -> {
-                        code.element = IntHolder(response.code())
-                        withContext(Dispatchers.Main) {
-                            successResponse.value = ValueHolder(
-                                code.element,
-                                response.body()
-                            )
-                        }
+                if (responsee!!.isSuccessful) {
+                    withContext(Dispatchers.Main) {
+                        result.value = ValueHolder(IntHolder(responsee!!.code()), responsee!!.body())
                     }
+                } else {
+                    withContext(Dispatchers.Main) {
+                        // Read the error message from the failed response
+                        val errorMessage = ErrorMessageParser().parseResponseError(responsee)
 
-                    false -> {
-                        withContext(Dispatchers.Main) {
-                            // Read the error message from the failed response
-                            val errorMessage = ErrorMessageParser().parseResponseError(response)
-
-                            successResponse.value = ValueHolder(
-                                IntHolder(response.code()),
-                                VerifyOtpResponse(
-                                    data = Data(""),
-                                    message = errorMessage,
-                                    status = false
-                                )
+                        result.value = ValueHolder(
+                            IntHolder(responsee!!.code()),
+                            VerifyOtpResponse(
+                                data = Data(""),
+                                message = errorMessage,
+                                status = false
                             )
-                        }
+                        )
                     }
                 }
             } catch (e: Exception) {
                 // Map the exception to an error code
-                val errorCode = mapException(e)
-                withContext(Dispatchers.Main) {
-                    successResponse.value = ValueHolder(
-                        IntHolder(errorCode),
-                        null
-                    )
+                run {
+                    withContext(Dispatchers.Main) {
+                        result.value = ValueHolder(IntHolder(mapException(e)), null)
+                    }
                 }
             }
         }
-        return successResponse
+        return result
     }
 
     /**
      * Every outcome of the login call, including an exception, ends in a ValueHolder set on
-     * liveData.
+     * result.
      */
-    fun login(request: LoginRequest): LiveData<ValueHolder<CommonApiResponse>> {
-        val liveData = MutableLiveData<ValueHolder<CommonApiResponse>>()
-        val result = Ref.ObjectRef<IntHolder?>()
+    fun login(loginRequest: LoginRequest): LiveData<ValueHolder<CommonApiResponse>> {
+        val result = MutableLiveData<ValueHolder<CommonApiResponse>>()
+
+        var responsee: Response<CommonApiResponse>? = null
         GlobalScope.launch {
             try {
-                val response = webServices.sendLoginOtp(request).await()
-                if (response.isSuccessful) {
-                    // Only this branch writes result.element.
-                    result.element = IntHolder(response.code())
+                responsee = webServices.sendLoginOtp(loginRequest).await()
+
+                if (responsee!!.isSuccessful) {
                     withContext(Dispatchers.Main) {
-                        liveData.value = ValueHolder(result.element as IntHolder, response.body())
+                        result.value = ValueHolder(IntHolder(responsee!!.code()), responsee!!.body())
                     }
                 } else {
                     // Failure still carries a body: empty data, status = false.
                     withContext(Dispatchers.Main) {
-                        liveData.value =
+                        result.value =
                             ValueHolder(
-                                IntHolder(response.code()),
+                                IntHolder(responsee!!.code()),
                                 CommonApiResponse(
                                     data = ArrayList(),
-                                    message = ErrorMessageParser().parseResponseError(response),
+                                    message = ErrorMessageParser().parseResponseError(responsee),
                                     status = false
                                 )
                             )
@@ -294,13 +291,14 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
                 }
             } catch (e: Exception) {
                 // Exceptions become a mapped code with a null body, so observers must accept null.
-                val errorCode = mapException(e)
-                withContext(Dispatchers.Main) {
-                    liveData.value = ValueHolder(IntHolder(errorCode), null)
+                run {
+                    withContext(Dispatchers.Main) {
+                        result.value = ValueHolder(IntHolder(mapException(e)), null)
+                    }
                 }
             }
         }
-        return liveData
+        return result
     }
 
     private suspend fun SignupSuccessHandler(
@@ -480,38 +478,38 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
      * endpoint leaves the stored session alone.
      */
     fun fetchPublicSettings(): LiveData<ValueHolder<SettingsResponse>> {
-        val data = MutableLiveData<ValueHolder<SettingsResponse>>()
-        val error = Ref.ObjectRef<IntHolder?>()
+        val result = MutableLiveData<ValueHolder<SettingsResponse>>()
+
+        var response: Response<SettingsResponse>? = null
         GlobalScope.launch {
             try {
-                val mResponse = webServices.getWebsiteSettings().await()
-                if (mResponse.isSuccessful) { // successful response
-                    error.element = IntHolder(mResponse.code())
+                response = webServices.getWebsiteSettings().await()
+
+                if (response!!.isSuccessful) {
                     withContext(Dispatchers.Main) {
-                        data.value = ValueHolder(error.element, mResponse.body())
-
+                        result.value = ValueHolder(IntHolder(response!!.code()), response!!.body())
                     }
-
                 } else {
                     withContext(Dispatchers.Main) {
                         val message = ErrorMessageParser().parseResponseError(
-                            mResponse
+                            response
                         )
-                        data.value =
-                            ValueHolder(IntHolder(mResponse.code()),
+                        result.value =
+                            ValueHolder(IntHolder(response!!.code()),
                                 SettingsResponse(mutableListOf<SettingData>(), message = message
                                     ,false )
                             )
                     }
                 }
             } catch (e: Exception) {
-                val errorCode = mapException(e)
-                withContext(Dispatchers.Main) {
-                    data.value = ValueHolder(IntHolder(errorCode), null)
+                run {
+                    withContext(Dispatchers.Main) {
+                        result.value = ValueHolder(IntHolder(mapException(e)), null)
+                    }
                 }
             }
         }
-        return data
+        return result
     }
 
     /**
@@ -583,55 +581,42 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
     }
 
     /**
-     * Unlike most methods here, a thrown exception delivers a null body rather than a placeholder
-     * response. Observers must handle null on failure.
+     * A thrown exception delivers a null body rather than a placeholder response. Observers must
+     * handle null on failure.
      */
-    fun uploadFile(file: MultipartBody.Part): LiveData<ValueHolder<UploadResponse>> {
-        val successResponse = MutableLiveData<ValueHolder<UploadResponse>>()
-        val code = Ref.ObjectRef<IntHolder?>()
+    fun uploadFile(filePart: MultipartBody.Part): LiveData<ValueHolder<UploadResponse>> {
+        val result = MutableLiveData<ValueHolder<UploadResponse>>()
+
+        var response: Response<UploadResponse>? = null
         GlobalScope.launch {
             try {
-                val response = webServices.uploadFile(file).await()
+                response = webServices.uploadFile(filePart).await()
 
-                when(response.isSuccessful) {
-                    true -> {
-                        // Only a successful response writes the code holder. Failures and
-                        // exceptions leave its earlier value in place.
-                        code.element = IntHolder(response.code())
-                        // LiveData.value may only be set on the main thread, so every result is
-                        // posted inside Dispatchers.Main.
-                        withContext(Dispatchers.Main) {
-                            successResponse.value = ValueHolder(
-                                code.element,
-                                response.body()
-                            )
-                        }
+                if (response!!.isSuccessful) {
+                    withContext(Dispatchers.Main) {
+                        result.value = ValueHolder(IntHolder(response!!.code()), response!!.body())
                     }
-                    // A failed HTTP response still yields a non-null body with status false and
-                    // the error message, so observers can show it.
-                    false -> {
-                        withContext(Dispatchers.Main) {
-                            successResponse.value = ValueHolder(
-                                IntHolder(response.code()),
-                                UploadResponse("",ErrorMessageParser().parseResponseError(response),false)
-                            )
-                        }
+                } else {
+                    // A failed HTTP response still yields a non-null body with status false and the
+                    // error message, so observers can show it.
+                    withContext(Dispatchers.Main) {
+                        result.value = ValueHolder(
+                            IntHolder(response!!.code()),
+                            UploadResponse("",ErrorMessageParser().parseResponseError(response),false)
+                        )
                     }
-
                 }
             } catch (e: Exception) {
-                // Exceptions from the call or await() land here. Observers get null as the body
-                // and only the code from mapException.
-                val errorCode = mapException(e)
-                withContext(Dispatchers.Main) {
-                    successResponse.value = ValueHolder(
-                        IntHolder(errorCode),
-                        null
-                    )
+                // Exceptions from the call or await() land here. Observers get null as the body and
+                // only the code from mapException.
+                run {
+                    withContext(Dispatchers.Main) {
+                        result.value = ValueHolder(IntHolder(mapException(e)), null)
+                    }
                 }
             }
         }
-        return successResponse
+        return result
     }
 
     /**
@@ -708,33 +693,32 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
      * Page and pageSize are passed to the server unchanged, so paging rules are whatever the
      * endpoint enforces.
      */
-    fun fetchUserRedeemHistory(token: String, userId: String, page: Int, pageSize: Int): LiveData<ValueHolder<RedeemHistoryResponse>> {
-        val state = MutableLiveData<ValueHolder<RedeemHistoryResponse>>()
-        val result = Ref.ObjectRef<IntHolder>()
+    fun fetchUserRedeemHistory(authorization: String, userId: String, page: Int, pageSize: Int): LiveData<ValueHolder<RedeemHistoryResponse>> {
+        val result = MutableLiveData<ValueHolder<RedeemHistoryResponse>>()
+
+        var responsee: Response<RedeemHistoryResponse>? = null
         GlobalScope.launch {
             try {
-                val response = webServices.getRedeemHistory(token, userId, page, pageSize).await()
+                responsee = webServices.getRedeemHistory(authorization, userId, page, pageSize).await()
+
                 // Runs on every response, failed ones included, before the success check. Anything
                 // it throws goes to the catch below and is posted as a status code.
-                handleAuthFailure(response.code(), response.errorBody())
-                if (response.isSuccessful) {
-                    // result is written only on success.
-                    result.element = IntHolder(response.code())
-                    // Only the post moves to Dispatchers.Main. The network wait stays on the
-                    // caller's dispatcher.
+                handleAuthFailure(responsee!!.code(), responsee!!.errorBody())
+
+                if (responsee!!.isSuccessful) {
                     withContext(Dispatchers.Main) {
-                        state.value = ValueHolder(result.element, response.body())
+                        result.value = ValueHolder(IntHolder(responsee!!.code()), responsee!!.body())
                     }
                 } else {
                     // HTTP errors always get a non-null RedeemHistoryResponse: empty list, the
                     // parsed message, false, and zeros for the numeric fields.
                     withContext(Dispatchers.Main) {
-                        state.value = ValueHolder(
-                            IntHolder(response.code()),
+                        result.value = ValueHolder(
+                            IntHolder(responsee!!.code()),
                             RedeemHistoryResponse(
                                 0,
                                 arrayListOf(),
-                                ErrorMessageParser().parseResponseError(response),
+                                ErrorMessageParser().parseResponseError(responsee),
                                 false,
                                 0,
                                 0
@@ -745,14 +729,14 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
             } catch (e: Exception) {
                 // Any exception becomes a code from mapException with a null body, so the
                 // observer still gets an update.
-                val statusCode = mapException(e)
-
-                withContext(Dispatchers.Main) {
-                    state.value = ValueHolder(IntHolder(statusCode), null)
+                run {
+                    withContext(Dispatchers.Main) {
+                        result.value = ValueHolder(IntHolder(mapException(e)), null)
+                    }
                 }
             }
         }
-        return state
+        return result
     }
 
     fun fetchRedeemHistory(
@@ -915,28 +899,28 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
      * Fetches one page of notifications. The endpoint pages by skip, so page (counted from 1) and
      * size become skip = (page - 1) * size and limit = size.
      */
-    fun fetchNotifications(token: String, page: Int, size: Int): LiveData<ValueHolder<NotificationListResponse>> {
-        val liveData = MutableLiveData<ValueHolder<NotificationListResponse>>()
-        val result = Ref.ObjectRef<IntHolder?>()
+    fun fetchNotifications(authorization: String, page: Int, pageSize: Int): LiveData<ValueHolder<NotificationListResponse>> {
+        val result = MutableLiveData<ValueHolder<NotificationListResponse>>()
+
+        var response: Response<NotificationListResponse>? = null
         GlobalScope.launch {
             try {
-                val response = webServices.getNotifications(token, (page - 1) * size, size).await()
-                // Checked on every response before publishing, whatever isSuccessful returns.
-                handleAuthFailure(response.code(), response.errorBody())
+                response = webServices.getNotifications(authorization, (page - 1) * pageSize, pageSize).await()
 
-                if (response.isSuccessful) {
-                    // Only this branch writes result.element.
-                    result.element = IntHolder(response.code())
+                // Checked on every response before publishing, whatever isSuccessful returns.
+                handleAuthFailure(response!!.code(), response!!.errorBody())
+
+                if (response!!.isSuccessful) {
                     withContext(Dispatchers.Main) {
-                        liveData.value = ValueHolder(result.element as IntHolder, response.body())
+                        result.value = ValueHolder(IntHolder(response!!.code()), response!!.body())
                     }
                 } else {
                     // Failure publishes an empty NotificationListResponse with status = false, so
                     // observers still get a non-null list.
                     withContext(Dispatchers.Main) {
-                        liveData.value =
+                        result.value =
                             ValueHolder(
-                                IntHolder(response.code()),
+                                IntHolder(response!!.code()),
                                 NotificationListResponse(
                                     data = ArrayList<NotificationData>(),
                                     message = ErrorMessageParser().parseResponseError(response),
@@ -947,13 +931,14 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
                 }
             } catch (e: Exception) {
                 // Exceptions publish the mapped code with a null body.
-                val errorCode = mapException(e)
-                withContext(Dispatchers.Main) {
-                    liveData.value = ValueHolder(IntHolder(errorCode), null)
+                run {
+                    withContext(Dispatchers.Main) {
+                        result.value = ValueHolder(IntHolder(mapException(e)), null)
+                    }
                 }
             }
         }
-        return liveData
+        return result
     }
 
     fun fetchUnreadNotificationCount(authorization: String): LiveData<ValueHolder<NotificationUnreadCountResponse>> {
@@ -1172,31 +1157,32 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
     }
 
     /**
-     * Resubmits a rejected invoice (its invoiceId is the invoice's _id). Failures post a
-     * placeholder body carrying the parsed message; only the exception path posts null.
+     * Resubmits a rejected invoice (its invoiceId is the invoice's _id).
      */
-    fun submitInvoice(token: String, addInvoiceRequest: AddInvoiceRequest): LiveData<ValueHolder<UploadInvoiceResponse>> {
-        val data = MutableLiveData<ValueHolder<UploadInvoiceResponse>>()
-        val error = Ref.ObjectRef<IntHolder?>()
+    fun submitInvoice(authorization: String, addInvoiceRequest: AddInvoiceRequest): LiveData<ValueHolder<UploadInvoiceResponse>> {
+        val result = MutableLiveData<ValueHolder<UploadInvoiceResponse>>()
+
+        var response: Response<UploadInvoiceResponse>? = null
         GlobalScope.launch {
             try {
-                val mResponse = webServices.addInvoice(token, addInvoiceRequest).await()
+                response = webServices.addInvoice(authorization, addInvoiceRequest).await()
+
                 // Runs before the success check, so it sees both successful and failed responses.
-                handleAuthFailure(mResponse.code(), mResponse.errorBody())
-                if (mResponse.isSuccessful) { // successful response
-                    // Set before posting so the shared ref and the posted holder carry the same
-                    // IntHolder; the failure branches leave the ref unchanged.
-                    error.element = IntHolder(mResponse.code())
+                handleAuthFailure(response!!.code(), response!!.errorBody())
+
+                if (response!!.isSuccessful) {
                     withContext(Dispatchers.Main) {
-                        data.value = ValueHolder(error.element, mResponse.body())
+                        result.value = ValueHolder(IntHolder(response!!.code()), response!!.body())
                     }
                 } else {
                     withContext(Dispatchers.Main) {
                         val message = ErrorMessageParser().parseResponseError(
-                            mResponse
+                            response
                         )
-                        data.value =
-                            ValueHolder(IntHolder(mResponse.code()),
+                        // Failures post a placeholder body carrying the parsed message, so observers
+                        // get a non-null payload; only the exception path posts null.
+                        result.value =
+                            ValueHolder(IntHolder(response!!.code()),
                                 UploadInvoiceResponse(
                                     UploadInvoiceData(), message = message
                                     ,false )
@@ -1205,14 +1191,14 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
                 }
             } catch (e: Exception) {
                 // request failed with an exception
-                val errorCode = mapException(e)
-                // Delivery to data always happens on the main dispatcher, for every outcome.
-                withContext(Dispatchers.Main) {
-                    data.value = ValueHolder(IntHolder(errorCode), null)
+                run {
+                    withContext(Dispatchers.Main) {
+                        result.value = ValueHolder(IntHolder(mapException(e)), null)
+                    }
                 }
             }
         }
-        return data
+        return result
     }
 
     private suspend fun tyrePatternSuccessPost(
