@@ -48,8 +48,8 @@ public final class RetrofitModule {
     }
 
     /**
-     * ApolloApi must be an interface. retrofit.create returns a proxy that turns each method call
-     * into an HTTP call.
+     * ApolloApi must be an interface. retrofit.create returns a proxy that turns each method
+     * call into an HTTP call.
      */
     public static final ApolloApi createWebServices(Retrofit retrofit) {
         return retrofit.create(ApolloApi.class);

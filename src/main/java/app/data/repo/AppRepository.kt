@@ -526,10 +526,10 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
     }
 
     /**
-     * Builds result on the calling dispatcher and publishes it once on Main. A failed reply carries an
-     * empty ProfileData plus the parsed error, and an exception gives a null body. Besides
-     * publishing the profile, this caches the user name under "cur_user_name" whenever the server
-     * returns a body.
+     * Builds result on the calling dispatcher and publishes it once on Main. A failed reply
+     * carries an empty ProfileData plus the parsed error, and an exception gives a null body.
+     * Besides publishing the profile, this caches the user name under "cur_user_name" whenever
+     * the server returns a body.
      */
     fun fetchProfile(token: String): LiveData<ValueHolder<ProfileResponse>> {
         val liveData = MutableLiveData<ValueHolder<ProfileResponse>>()
@@ -539,8 +539,8 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
             try {
                 val request = webServices.getProfile(token)
                 val response = request.await()
-                // Called before the success check, so auth handling sees every HTTP reply. On
-                // 401/403 preferences are cleared first, and the body is then null, so
+                // Called before the success check, so auth handling sees every HTTP reply.
+                // On 401/403 preferences are cleared first. The body is then null, so
                 // "cur_user_name" is not rewritten after the wipe.
                 handleAuthFailure(response.code(), response.errorBody())
                 if (response.isSuccessful) {
@@ -620,7 +620,7 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
     }
 
     /**
-     * Sends the profile update and sets exactly one ValueHolder on liveData on the main thread.
+     * Sends the profile update and posts exactly one ValueHolder to liveData on the main thread.
      */
     fun updateProfile(token: String, request: UpdateProfileRequest): LiveData<ValueHolder<CommonApiResponse>> {
         val liveData = MutableLiveData<ValueHolder<CommonApiResponse>>()
@@ -701,8 +701,8 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
             try {
                 responsee = webServices.getRedeemHistory(authorization, userId, page, pageSize).await()
 
-                // Runs on every response, failed ones included, before the success check. Anything
-                // it throws goes to the catch below and is posted as a status code.
+                // Runs on every response, failed ones included, before the success check. Anything it
+                // throws goes to the catch below and is posted as a status code.
                 handleAuthFailure(responsee!!.code(), responsee!!.errorBody())
 
                 if (responsee!!.isSuccessful) {
@@ -791,8 +791,7 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
             try {
                 val request = webServices.submitUnredeemedCashback(token, redeemed)
                 val response = request.await()
-                // Runs before the success check, so auth handling happens for failed replies as
-                // well.
+                // Runs before the success check, so auth handling happens for failed replies as well.
                 handleAuthFailure(response.code(), response.errorBody())
                 if (response.isSuccessful) {
                     // Must be set before switching threads, because the success update reads
@@ -830,7 +829,7 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
     }
 
     /**
-     * Each call sets exactly one ValueHolder on liveData: the code with the body, the code with an
+     * Each call posts exactly one ValueHolder to liveData: the code with the body, the code with an
      * error wrapper, or a mapped code with a null body.
      */
     fun makePayment(token: String, paymentRequest: PaymentRequest): LiveData<ValueHolder<CommonApiResponse>> {
@@ -843,8 +842,7 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
                         token,
                         paymentRequest
                     ).await()
-                // This runs for every reply before the success check, so it also sees failing
-                // codes.
+                // This runs for every reply before the success check, so it also sees failing codes.
                 handleAuthFailure(apiResponse.code(), apiResponse.errorBody())
                 if (apiResponse.isSuccessful) {
                     // responseCode is written only on success.
@@ -862,8 +860,8 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
                     }
                 }
             } catch (throwable: Exception) {
-                // There is no HTTP code here, so the exception is mapped to one, and observers get
-                // a null body.
+                // There is no HTTP code here, so the exception is mapped to one, and observers get a
+                // null body.
                 val code = mapException(throwable)
                 withContext(Dispatchers.Main) { liveData.value = ValueHolder(IntHolder(code), null) }
             }
@@ -1067,8 +1065,8 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
                 // Called before the isSuccessful check, so handleAuthFailure also sees failing codes.
                 handleAuthFailure(apiResponse.code(), apiResponse.errorBody())
                 if (apiResponse.isSuccessful) {
-                    // Set before switching to Main because updateNumberSuccessCoroutine reads
-                    // element with !!; the failure path leaves it unchanged.
+                    // Set before switching to Main because updateNumberSuccessCoroutine reads element with
+                    // !!; the failure path leaves it unchanged.
                     statusCode.element = IntHolder(apiResponse.code())
                     withContext(Dispatchers.Main) {
                         updateNumberSuccessCoroutine(statusCode, liveData, apiResponse)
@@ -1077,8 +1075,8 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
                     withContext(Dispatchers.Main) { updateNumberErrorCoroutine(liveData, apiResponse) }
                 }
             } catch (exception: Exception) {
-                // Failures in the request, await or handleAuthFailure all become a mapped code; no
-                // body is passed on.
+                // Failures in the request, await or handleAuthFailure all become a mapped code; no body is
+                // passed on.
                 val statuCode = mapException(exception)
                 withContext(Dispatchers.Main) { updateNumberExceptionCoroutine(liveData, statuCode) }
             }
@@ -1120,8 +1118,8 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
 
     /**
      * Sends the enable/disable choice to the server only. No local preference is written here.
-     * Posts exactly one ValueHolder to liveData on the main thread, for success, HTTP error or
-     * exception.
+     * Sends the push-notification setting and posts exactly one ValueHolder to liveData on the main
+     * thread, for success, HTTP error or exception.
      */
     fun updatePushNotifications(token: String, request: PushNotificationEnableDisableRequest): LiveData<ValueHolder<CommonApiResponse>> {
         val liveData = MutableLiveData<ValueHolder<CommonApiResponse>>()
@@ -1232,8 +1230,8 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
             try {
                 // The second argument is the literal string "false", not a boolean.
                 val apiResponse = webServices.getTyrePatterns(key, "false").await()
-                // This runs before the isSuccessful check, so handleAuthFailure sees every status
-                // code, failing ones included.
+                // This runs before the isSuccessful check, so handleAuthFailure sees every status code,
+                // failing ones included.
                 handleAuthFailure(apiResponse.code(), apiResponse.errorBody())
                 if (apiResponse.isSuccessful) {
                     statusCodeHolder.element = IntHolder(apiResponse.code())
@@ -1244,8 +1242,8 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
                     withContext(Dispatchers.Main) { tyrePatternFailurePost(liveData, apiResponse) }
                 }
             } catch (exception: Exception) {
-                // Any Exception from the request, await or handleAuthFailure ends here and reaches
-                // the handler only as a mapped code.
+                // Any Exception from the request, await or handleAuthFailure ends here and reaches the
+                // handler only as a mapped code.
                 val statuCodeHolder = mapException(exception)
                 withContext(Dispatchers.Main) { tyrePatternErrorHandler(liveData, statuCodeHolder) }
             }
@@ -1254,8 +1252,8 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
     }
 
     /**
-     * Requires statusCodeHolder.element to be non-null, else NullPointerException. The body may
-     * still be null.
+     * Requires statusCodeHolder.element to be non-null, else NullPointerException. The body may still
+     * be null.
      */
     private suspend fun tyreSizeSuccessCoroutine(
         statusCodeHolder: Ref.ObjectRef<IntHolder?>,
@@ -1296,8 +1294,8 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
                 val apiResponse = webServices.getTyreSizes(key, "false", subCategoryID).await()
                 handleAuthFailure(apiResponse.code(), apiResponse.errorBody())
                 if (apiResponse.isSuccessful) {
-                    // Must be set before the Main switch: tyreSizeSuccessCoroutine reads element
-                    // with !! and throws on null.
+                    // Must be set before the Main switch: tyreSizeSuccessCoroutine reads element with !!
+                    // and throws on null.
                     statusCodeHolder.element = IntHolder(apiResponse.code())
                     withContext(Dispatchers.Main) {
                         tyreSizeSuccessCoroutine(
@@ -1307,13 +1305,13 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
                         )
                     }
                 } else {
-                    // The failure path leaves statusCodeHolder unchanged and passes the raw
-                    // response instead.
+                    // The failure path leaves statusCodeHolder unchanged and passes the raw response
+                    // instead.
                     withContext(Dispatchers.Main) { tyreSizeErrorCoroutine(liveData, apiResponse) }
                 }
             } catch (exception: Exception) {
-                // Exceptions from the request, await or handleAuthFailure arrive here; the handler
-                // gets only the mapped code, no body.
+                // Exceptions from the request, await or handleAuthFailure arrive here; the handler gets
+                // only the mapped code, no body.
                 val statusCode = mapException(exception)
                 withContext(Dispatchers.Main) { tyreSizeExceptionCoroutine(liveData, statusCode) }
             }
@@ -1330,8 +1328,9 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
     }
 
     /**
-     * The dealer list, for sign-up. Takes no authorization. Each branch fills result.element, and
-     * it is published once after the try. An exception during that publish is not caught here.
+     * The dealer list, for sign-up; it takes no authorization.
+     * Each branch fills result.element, and it is published once after the try. An exception
+     * during that publish is not caught here.
      */
     fun getDealerCodes(): LiveData<ValueHolder<CommonApiResponse>> {
         val liveData = MutableLiveData<ValueHolder<CommonApiResponse>>()
@@ -1365,8 +1364,7 @@ class AppRepository(private val app: App, gson: Gson, private val webServices: A
                     )
             }
             withContext(Dispatchers.Main) {
-                // postValue works from any thread. Several posts before delivery keep only the
-                // last one.
+                // postValue works from any thread. Several posts before delivery keep only the last one.
                 liveData.postValue(result.element)
             }
         }
