@@ -19,7 +19,7 @@ import com.dorvito.apollo.views.IntHolder;
 import com.dorvito.apollosip.R;
 
 import kotlin.Pair;
-import kotlin.jvm.functions.Function1;
+import androidx.arch.core.util.Function;
 
 /**
  * Fetches public settings when the network connects and reports results, errors and loading state
@@ -49,9 +49,9 @@ public final class ContactViewModel extends ViewModel {
         this.settingsResponseData=new ObservableField<>();
         // Each value put into settingsTrigger starts a new fetchPublicSettings call, and the value
         // itself is ignored. Nothing is fetched until settingsResult has an active observer.
-        LiveData result = Transformations.switchMap(this.settingsTrigger, new Function1<Boolean, LiveData<ValueHolder<SettingsResponse>>>() {
+        LiveData result = Transformations.switchMap(this.settingsTrigger, new Function<Boolean, LiveData<ValueHolder<SettingsResponse>>>() {
             @Override
-            public final LiveData<ValueHolder<SettingsResponse>> invoke(Boolean trigger) {
+            public final LiveData<ValueHolder<SettingsResponse>> apply(Boolean trigger) {
                 return getAppRepository(ContactViewModel.this).fetchPublicSettings();
             }
         });

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.jvm.functions.Function1;
+import androidx.arch.core.util.Function;
 
 /**
  * Dashboard state. Each request is a trigger LiveData that is switch-mapped to a repository call.
@@ -113,9 +113,9 @@ public final class DashboardViewModel extends ViewModel {
     // Each authToken value starts a profile fetch with the "Bearer " prefix added, so "abc" is
     // sent as "Bearer abc".
     LiveData<ValueHolder<ProfileResponse>> profileLiveData = Transformations.switchMap(authToken,
-        new Function1<String, LiveData<ValueHolder<ProfileResponse>>>() {
+        new Function<String, LiveData<ValueHolder<ProfileResponse>>>() {
           @Override
-          public final LiveData<ValueHolder<ProfileResponse>> invoke(String it) {
+          public final LiveData<ValueHolder<ProfileResponse>> apply(String it) {
             AppRepository repository = DashboardViewModel.this.appRepository;
             return repository.fetchProfile("Bearer " + it);
           }
@@ -127,9 +127,9 @@ public final class DashboardViewModel extends ViewModel {
     this.cashbackRequest = new MutableLiveData<>();
     LiveData<ValueHolder<CashbackUnredeemedResponse>> cashbackLiveData = Transformations.switchMap(
         cashbackRequest,
-        new Function1<CashBackUnRedeemed, LiveData<ValueHolder<CashbackUnredeemedResponse>>>() {
+        new Function<CashBackUnRedeemed, LiveData<ValueHolder<CashbackUnredeemedResponse>>>() {
           @Override
-          public final LiveData<ValueHolder<CashbackUnredeemedResponse>> invoke(
+          public final LiveData<ValueHolder<CashbackUnredeemedResponse>> apply(
               CashBackUnRedeemed it) {
             AppRepository repository = DashboardViewModel.this.appRepository;
             // The token is read from the repository when the trigger fires, not from the request
@@ -144,9 +144,9 @@ public final class DashboardViewModel extends ViewModel {
     this.unreadCountToken = new MutableLiveData<>();
     LiveData<ValueHolder<NotificationUnreadCountResponse>> unreadLiveData = Transformations.switchMap(
         unreadCountToken,
-        new Function1<String, LiveData<ValueHolder<NotificationUnreadCountResponse>>>() {
+        new Function<String, LiveData<ValueHolder<NotificationUnreadCountResponse>>>() {
           @Override
-          public final LiveData<ValueHolder<NotificationUnreadCountResponse>> invoke(String it) {
+          public final LiveData<ValueHolder<NotificationUnreadCountResponse>> apply(String it) {
             AppRepository repository = DashboardViewModel.this.appRepository;
             return repository.fetchUnreadNotificationCount("Bearer " + it);
           }
@@ -161,9 +161,9 @@ public final class DashboardViewModel extends ViewModel {
     this.progressVisible = new SingleLiveEvent<>();
     LiveData<ValueHolder<NotificationListResponse>> notificationLiveData = Transformations.switchMap(
         pageTrigger,
-        new Function1<Integer, LiveData<ValueHolder<NotificationListResponse>>>() {
+        new Function<Integer, LiveData<ValueHolder<NotificationListResponse>>>() {
           @Override
-          public final LiveData<ValueHolder<NotificationListResponse>> invoke(Integer it) {
+          public final LiveData<ValueHolder<NotificationListResponse>> apply(Integer it) {
             AppRepository repository = DashboardViewModel.this.appRepository;
             String token = "Bearer " + DashboardViewModel.this.appRepository.getAuthToken();
             // Page and size are read from the fields when the trigger fires; the Integer the
@@ -176,9 +176,9 @@ public final class DashboardViewModel extends ViewModel {
     this.paymentRequest = new MutableLiveData<>();
     LiveData<ValueHolder<CommonApiResponse>> paymentLiveData = Transformations.switchMap(
         paymentRequest,
-        new Function1<PaymentRequest, LiveData<ValueHolder<CommonApiResponse>>>() {
+        new Function<PaymentRequest, LiveData<ValueHolder<CommonApiResponse>>>() {
           @Override
-          public final LiveData<ValueHolder<CommonApiResponse>> invoke(PaymentRequest it) {
+          public final LiveData<ValueHolder<CommonApiResponse>> apply(PaymentRequest it) {
             AppRepository repository = DashboardViewModel.this.appRepository;
             String token = "Bearer " + DashboardViewModel.this.appRepository.getAuthToken();
             return repository.makePayment(token, it);

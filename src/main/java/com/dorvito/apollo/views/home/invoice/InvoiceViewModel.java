@@ -21,7 +21,7 @@ import com.dorvito.apollo.views.IntHolder;
 import com.dorvito.apollosip.R;
 
 import kotlin.Pair;
-import kotlin.jvm.functions.Function1;
+import androidx.arch.core.util.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,9 +86,9 @@ public final class InvoiceViewModel extends ViewModel {
     this.loading = new SingleLiveEvent<>();
     // Each new page value starts a fetch. The fetch reads pageNumber and pageSize, not the emitted
     // value, and setPage sets pageNumber first for that reason.
-    LiveData responseLiveData = Transformations.switchMap(page, new Function1<Integer, LiveData<ValueHolder<InvoiceResponse>>>()
+    LiveData responseLiveData = Transformations.switchMap(page, new Function<Integer, LiveData<ValueHolder<InvoiceResponse>>>()
             {
-                public final LiveData<ValueHolder<InvoiceResponse>> invoke(Integer integer)
+                public final LiveData<ValueHolder<InvoiceResponse>> apply(Integer integer)
                 {
                     return getAppRepository(InvoiceViewModel.this).fetchInvoices("Bearer " + getAppRepository(InvoiceViewModel.this).getAuthToken(), InvoiceViewModel.this.getPageNumber().get(), InvoiceViewModel.this.getPageSize().get());
                 }

@@ -1,6 +1,6 @@
 package com.dorvito.apollo.views.home.login;
 
-import kotlin.jvm.functions.Function1;
+import androidx.arch.core.util.Function;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -122,9 +122,9 @@ public final class LoginViewModel extends ViewModel {
         this.loginRequest = new MutableLiveData<>();
         // switchMap starts a repository login for each request posted to loginRequest; only the
         // latest request's result reaches loginResult.
-        LiveData<ValueHolder<CommonApiResponse>> result = Transformations.switchMap(this.loginRequest, new Function1<LoginRequest, LiveData<ValueHolder<CommonApiResponse>>>() {
+        LiveData<ValueHolder<CommonApiResponse>> result = Transformations.switchMap(this.loginRequest, new Function<LoginRequest, LiveData<ValueHolder<CommonApiResponse>>>() {
             @Override
-            public final LiveData<ValueHolder<CommonApiResponse>> invoke(LoginRequest it) {
+            public final LiveData<ValueHolder<CommonApiResponse>> apply(LoginRequest it) {
                 AppRepository repository = LoginViewModel.this.appRepository;
                 return repository.login(it);
             }

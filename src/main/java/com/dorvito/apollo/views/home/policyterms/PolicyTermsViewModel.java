@@ -1,6 +1,6 @@
 package com.dorvito.apollo.views.home.policyterms;
 
-import kotlin.jvm.functions.Function1;
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -129,9 +129,9 @@ public final class PolicyTermsViewModel extends ViewModel {
         this.settings = new MutableLiveData<>();
         // The Boolean is ignored. Every trigger value, true or false, leads to a fresh
         // appRepository.setting() call.
-        LiveData liveData = Transformations.switchMap(this.refreshTrigger, new Function1<Boolean, LiveData<ValueHolder<SettingsResponse>>>() {
+        LiveData liveData = Transformations.switchMap(this.refreshTrigger, new Function<Boolean, LiveData<ValueHolder<SettingsResponse>>>() {
             @Override
-            public final LiveData<ValueHolder<SettingsResponse>> invoke(Boolean refresh) {
+            public final LiveData<ValueHolder<SettingsResponse>> apply(Boolean refresh) {
                 return PolicyTermsViewModel.this.appRepository.setting();
             }
         });

@@ -22,7 +22,7 @@ import com.dorvito.apollo.views.IntHolder;
 import com.dorvito.apollosip.R;
 
 import kotlin.Pair;
-import kotlin.jvm.functions.Function1;
+import androidx.arch.core.util.Function;
 
 /**
  * Holds profile display state and runs logout. Connection changes are only reported as error keys;
@@ -76,9 +76,9 @@ public final class ProfileViewModel extends ViewModel {
         this.profile = new ObservableField<>();
         // Each new LogoutRequest value leads to a repository logout. Its Bearer header is built
         // from the auth token read at that moment.
-        LiveData switchMap = Transformations.switchMap(this.logoutRequest, new Function1<LogoutRequest, LiveData<ValueHolder<CommonApiResponse>>>() {
+        LiveData switchMap = Transformations.switchMap(this.logoutRequest, new Function<LogoutRequest, LiveData<ValueHolder<CommonApiResponse>>>() {
             @Override
-            public final LiveData<ValueHolder<CommonApiResponse>> invoke(LogoutRequest request) {
+            public final LiveData<ValueHolder<CommonApiResponse>> apply(LogoutRequest request) {
                 AppRepository repository = ProfileViewModel.this.appRepository;
                 String authorization = "Bearer " + ProfileViewModel.this.appRepository.getAuthToken();
                 return repository.logout(authorization, request);

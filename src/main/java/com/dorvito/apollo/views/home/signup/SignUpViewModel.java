@@ -2,7 +2,7 @@ package com.dorvito.apollo.views.home.signup;
 
 import android.location.Address;
 
-import kotlin.jvm.functions.Function1;
+import androidx.arch.core.util.Function;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -120,9 +120,9 @@ public final class SignUpViewModel extends ViewModel {
         // switchMap ignores the Boolean. Every new trigger value starts a fresh dealer-code
         // request and drops the previous one's source.
         LiveData<ValueHolder<CommonApiResponse>> dealerCodesData = Transformations.switchMap(dealerCodeTrigger,
-                new Function1<Boolean, LiveData<ValueHolder<CommonApiResponse>>>() {
+                new Function<Boolean, LiveData<ValueHolder<CommonApiResponse>>>() {
                     @Override
-                    public final LiveData<ValueHolder<CommonApiResponse>> invoke(Boolean isEnabled) {
+                    public final LiveData<ValueHolder<CommonApiResponse>> apply(Boolean isEnabled) {
                         return appRepository.getDealerCodes();
                     }
                 });
@@ -131,9 +131,9 @@ public final class SignUpViewModel extends ViewModel {
         // Each new SignupRequest starts a new signup call. Only the latest request's result
         // reaches signupResult.
         LiveData<ValueHolder<CommonApiResponse>> signupResultData = Transformations.switchMap(signupRequest,
-                new Function1<SignupRequest, LiveData<ValueHolder<CommonApiResponse>>>() {
+                new Function<SignupRequest, LiveData<ValueHolder<CommonApiResponse>>>() {
                     @Override
-                    public final LiveData<ValueHolder<CommonApiResponse>> invoke(SignupRequest signupRequest) {
+                    public final LiveData<ValueHolder<CommonApiResponse>> apply(SignupRequest signupRequest) {
                         return appRepository.signup(signupRequest);
                     }
                 });

@@ -31,7 +31,7 @@ import okhttp3.MultipartBody;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
+import androidx.arch.core.util.Function;
 
 /**
  * Holds the form state for uploading an invoice picture and submitting the invoice, plus the tyre
@@ -104,18 +104,18 @@ public final class UploadInvoiceViewModel extends ViewModel {
         tyreError = new ObservableField<>(resourceProvider.getString(R.string.error_tyre_empty));
         // switchMap moves to a new upload for each file part, so a result from an earlier part
         // that has not yet arrived is dropped.
-        imageUploadResult = Transformations.switchMap(filePart, new Function1<MultipartBody.Part, LiveData<ValueHolder<UploadResponse>>>() {
+        imageUploadResult = Transformations.switchMap(filePart, new Function<MultipartBody.Part, LiveData<ValueHolder<UploadResponse>>>() {
             @Override
-            public LiveData<ValueHolder<UploadResponse>> invoke(final MultipartBody.Part it) {
+            public LiveData<ValueHolder<UploadResponse>> apply(final MultipartBody.Part it) {
                 return UploadInvoiceViewModel.this.appRepository.uploadFile(it);
             }
         });
 
         // The call is chosen per request, since setInvoiceId comes after construction.
         LiveData<ValueHolder<UploadInvoiceResponse>> invoiceResult;
-        invoiceResult = Transformations.switchMap(invoiceRequest, new Function1<AddInvoiceRequest, LiveData<ValueHolder<UploadInvoiceResponse>>>() {
+        invoiceResult = Transformations.switchMap(invoiceRequest, new Function<AddInvoiceRequest, LiveData<ValueHolder<UploadInvoiceResponse>>>() {
             @Override
-            public LiveData<ValueHolder<UploadInvoiceResponse>> invoke(final AddInvoiceRequest it) {
+            public LiveData<ValueHolder<UploadInvoiceResponse>> apply(final AddInvoiceRequest it) {
                 if (invoiceId.length() == 0) {
                     return UploadInvoiceViewModel.this.appRepository.addInvoice("Bearer " + UploadInvoiceViewModel.this.appRepository.getAuthToken(), it);
                 } else {
@@ -124,16 +124,16 @@ public final class UploadInvoiceViewModel extends ViewModel {
             }
         });
         invoiceUploadResult = invoiceResult;
-        tyreSizeResult = Transformations.switchMap(tyreSizeRequest, new Function1<String, LiveData<ValueHolder<TyreSizeResponse>>>() {
+        tyreSizeResult = Transformations.switchMap(tyreSizeRequest, new Function<String, LiveData<ValueHolder<TyreSizeResponse>>>() {
             @Override
-            public LiveData<ValueHolder<TyreSizeResponse>> invoke(final String it) {
+            public LiveData<ValueHolder<TyreSizeResponse>> apply(final String it) {
                 return appRepository.fetchTyreSizes("Bearer " + appRepository.getAuthToken(), it);
             }
         });
         // The Boolean value is ignored; any new value refetches the full pattern list.
-        tyrePatternResult = Transformations.switchMap(tyrePatternRequest, new Function1<Boolean, LiveData<ValueHolder<TyrePatternResponse>>>() {
+        tyrePatternResult = Transformations.switchMap(tyrePatternRequest, new Function<Boolean, LiveData<ValueHolder<TyrePatternResponse>>>() {
             @Override
-            public LiveData<ValueHolder<TyrePatternResponse>> invoke(final Boolean it) {
+            public LiveData<ValueHolder<TyrePatternResponse>> apply(final Boolean it) {
                 return appRepository.fetchTyrePatterns("Bearer " + appRepository.getAuthToken());
             }
         });

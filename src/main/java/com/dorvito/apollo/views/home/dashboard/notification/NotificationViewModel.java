@@ -1,6 +1,6 @@
 package com.dorvito.apollo.views.home.dashboard.notification;
 
-import kotlin.jvm.functions.Function1;
+import androidx.arch.core.util.Function;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -62,15 +62,15 @@ public final class NotificationViewModel extends ViewModel {
     // Each new value of page starts a new fetch. The request takes the page number and size from
     // pageNumber and pageSize, not from the emitted value, so those must be set before page
     // changes.
-    LiveData responseLiveData = Transformations.switchMap(page, new Function1()
+    LiveData responseLiveData = Transformations.switchMap(page, new Function()
             {
-                public final LiveData<ValueHolder<NotificationListResponse>> invoke(Integer integer)
+                public final LiveData<ValueHolder<NotificationListResponse>> apply(Integer integer)
                 {
                     return getAppRepository(NotificationViewModel.this).fetchNotifications("Bearer " + getAppRepository(NotificationViewModel.this).getAuthToken(), NotificationViewModel.this.getPageNumber().get(), NotificationViewModel.this.getPageSize().get());
                 }
   @Override
-  public Object invoke(Object obj1) {
-    return invoke((Integer) obj1);
+  public Object apply(Object obj1) {
+    return apply((Integer) obj1);
   }
 
 

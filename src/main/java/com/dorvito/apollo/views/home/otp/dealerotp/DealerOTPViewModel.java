@@ -2,7 +2,7 @@ package com.dorvito.apollo.views.home.otp.dealerotp;
 
 import android.content.Context;
 
-import kotlin.jvm.functions.Function1;
+import androidx.arch.core.util.Function;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -118,9 +118,9 @@ public final class DealerOTPViewModel extends ViewModel {
         // request's result is delivered.
         verifyResult = Transformations.switchMap(
                 this.verifyRequest,
-                new Function1<VerifyDealerOtpRequest, LiveData<ValueHolder<VerifyOtpResponse>>>() {
+                new Function<VerifyDealerOtpRequest, LiveData<ValueHolder<VerifyOtpResponse>>>() {
                     @Override
-                    public final LiveData<ValueHolder<VerifyOtpResponse>> invoke(
+                    public final LiveData<ValueHolder<VerifyOtpResponse>> apply(
                             VerifyDealerOtpRequest it) {
                         return DealerOTPViewModel.this.appRepository.verifyDealerOtp(it);
                     }
@@ -128,9 +128,9 @@ public final class DealerOTPViewModel extends ViewModel {
 
         resendResult = Transformations.switchMap(
                 this.resendRequest,
-                new Function1<DealerResendRequest, LiveData<ValueHolder<CommonApiResponse>>>() {
+                new Function<DealerResendRequest, LiveData<ValueHolder<CommonApiResponse>>>() {
                     @Override
-                    public final LiveData<ValueHolder<CommonApiResponse>> invoke(
+                    public final LiveData<ValueHolder<CommonApiResponse>> apply(
                             DealerResendRequest it) {
                         return DealerOTPViewModel.this.appRepository.resendDealerOtp(it);
                     }

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.jvm.functions.Function1;
+import androidx.arch.core.util.Function;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -153,32 +153,32 @@ public final class EditProfileViewModel extends ViewModel {
                                 final StringResourceProvider resourceProvider) {
         accessToken = new MutableLiveData<>();
         // The token is sent with a "Bearer " prefix, so "abc" becomes "Bearer abc".
-        profileResponse = Transformations.switchMap(accessToken, new Function1<String, LiveData<ValueHolder<ProfileResponse>>>() {
+        profileResponse = Transformations.switchMap(accessToken, new Function<String, LiveData<ValueHolder<ProfileResponse>>>() {
             @Override
-            public LiveData<ValueHolder<ProfileResponse>> invoke(String it) {
+            public LiveData<ValueHolder<ProfileResponse>> apply(String it) {
                 return appRepository.fetchProfile("Bearer " + it);
             }
         });
         // Each new file part starts one upload. switchMap discards the source of an older upload,
         // so a late result from it is ignored.
-        uploadResponse = Transformations.switchMap(imageFilePart, new Function1<MultipartBody.Part, LiveData<ValueHolder<UploadResponse>>>() {
+        uploadResponse = Transformations.switchMap(imageFilePart, new Function<MultipartBody.Part, LiveData<ValueHolder<UploadResponse>>>() {
             @Override
-            public LiveData<ValueHolder<UploadResponse>> invoke(MultipartBody.Part it) {
+            public LiveData<ValueHolder<UploadResponse>> apply(MultipartBody.Part it) {
                 return appRepository.uploadFile(it);
             }
         });
         // The token is read from the repository when each request is built, not taken from
         // accessToken.
-        updateResult = Transformations.switchMap(updateProfileRequest, new Function1<UpdateProfileRequest, LiveData<ValueHolder<CommonApiResponse>>>() {
+        updateResult = Transformations.switchMap(updateProfileRequest, new Function<UpdateProfileRequest, LiveData<ValueHolder<CommonApiResponse>>>() {
             @Override
-            public LiveData<ValueHolder<CommonApiResponse>> invoke(UpdateProfileRequest it) {
+            public LiveData<ValueHolder<CommonApiResponse>> apply(UpdateProfileRequest it) {
                 return appRepository.updateProfile("Bearer " + appRepository.getAuthToken(), it);
             }
         });
         // OTP requests also read the token from the repository at send time.
-        sendOtpResult = Transformations.switchMap(sendOtpRequest, new Function1<ProfileSendOtpRequest, LiveData<ValueHolder<CommonApiResponse>>>() {
+        sendOtpResult = Transformations.switchMap(sendOtpRequest, new Function<ProfileSendOtpRequest, LiveData<ValueHolder<CommonApiResponse>>>() {
             @Override
-            public LiveData<ValueHolder<CommonApiResponse>> invoke(ProfileSendOtpRequest it) {
+            public LiveData<ValueHolder<CommonApiResponse>> apply(ProfileSendOtpRequest it) {
                 return appRepository.sendProfileOtp("Bearer " + appRepository.getAuthToken(), it);
             }
         });
