@@ -41,9 +41,9 @@ class ErrorUtils {
                 }
             }
             errorView1.errorLayout.visibility = View.VISIBLE
-            errorView1.errorLayout.findViewById<AppCompatImageView>(ResourceIds.errorImage)!!
+            errorView1.errorLayout.findViewById<AppCompatImageView>(ResourceIds.errorImage)
                 .setImageResource(image)
-            errorView1.errorLayout.findViewById<AppCompatTextView>(ResourceIds.errorTitle)!!.also {
+            errorView1.errorLayout.findViewById<AppCompatTextView>(ResourceIds.errorTitle).also {
                 // An empty title is hidden so it leaves no gap; the message view stays visible
                 // even when empty.
                 it.visibility = if (title == "") {
@@ -52,7 +52,7 @@ class ErrorUtils {
                     View.VISIBLE
                 }
             }.text = title
-            errorView1.errorLayout.findViewById<AppCompatTextView>(ResourceIds.errorMessage)!!.text = message
+            errorView1.errorLayout.findViewById<AppCompatTextView>(ResourceIds.errorMessage).text = message
         }
 
         fun showErrorDialog(context: Context, errormessage: String) {
