@@ -152,7 +152,7 @@ class NotificationSheet : BottomSheetDialogFragment(), ItemListener<Notification
     private var page = 1
 
     private fun setupRecyclerView() {
-        view!!.findViewById<AppCompatImageView>(R.id.notificationcancel)!!.setOnClickListener { view->
+        view!!.findViewById<AppCompatImageView>(R.id.notificationcancel).setOnClickListener { view->
             dialog?.dismiss()
         }
       adapter = ItemAdapter(notifications, this)
