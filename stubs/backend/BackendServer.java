@@ -20,14 +20,17 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -315,6 +318,16 @@ public final class BackendServer {
 
     private static String now() {
         return TIME.format(Instant.now());
+    }
+
+    /** The app sends the invoice date as it shows it, "15-Jan-2024"; it is kept in the server's format. */
+    private static String invoiceDate(String date) {
+        try {
+            return TIME.format(LocalDate.parse(date, DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH))
+                    .atStartOfDay(ZoneOffset.UTC));
+        } catch (DateTimeParseException e) {
+            return date;
+        }
     }
 
     private String newId() {
@@ -638,7 +651,7 @@ public final class BackendServer {
             throw new Failure(400, "Add a photo of the invoice.");
         }
         invoice.add("amount", money(amount));
-        invoice.addProperty("iDate", text(request, "iDate"));
+        invoice.addProperty("iDate", invoiceDate(text(request, "iDate")));
         invoice.addProperty("iNumber", text(request, "iNumber"));
         invoice.add("images", images);
         invoice.addProperty("quantity", quantity);

@@ -320,8 +320,8 @@ class UploadInvoiceFragment : BaseFragment<UploadInvoiceBinding, UploadInvoiceVi
 
 
 
-        // The same rule holds for sizes: without a context or a size name, position stays null and
-        // the !! below throws.
+        // The sizes shown may be another pattern's (the first pattern's load first), which hold
+        // no size of that name: only a size found in them is selected.
         if (invoiceData?.tyreSize != null) {
             var position:Int? =null
             if(invoiceData?.tyreSize != null){
@@ -332,8 +332,10 @@ class UploadInvoiceFragment : BaseFragment<UploadInvoiceBinding, UploadInvoiceVi
 
 
 
-            binding.tyreSizeSpinner?.setSelection(position!!)
-            position!!.toString()
+            if ((position ?: -1) >= 0) {
+                binding.tyreSizeSpinner?.setSelection(position!!)
+                position!!.toString()
+            }
 
             for (i in 0..tyreSizes.size.minus(1)) {
 
