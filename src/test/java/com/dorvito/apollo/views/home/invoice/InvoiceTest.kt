@@ -33,6 +33,7 @@ import com.dorvito.apollo.views.home.uploadinvoice.InvoiceSucessfullySudmittedFr
 import com.dorvito.apollo.views.home.uploadinvoice.UploadInvoiceFragment
 import com.dorvito.apollosip.R
 import com.theartofdev.edmodo.cropper.CropImageActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -58,6 +59,8 @@ class InvoiceTest {
 
     @Before
     fun startLoggedIn() {
+        // A spinner tells its listener of a selection once, at layout, as on a device.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         Session.logIn(backend)
         activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
@@ -65,6 +68,11 @@ class InvoiceTest {
         shadowOf(manager).setDefaultNetworkActive(true)
         waitFor { destination() == R.id.dashboardFragment }
         repository = screen<DashboardFragment>().appRepository
+    }
+
+    @After
+    fun spinnersAsRobolectricHasThem() {
+        System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 
     private fun waitFor(condition: () -> Boolean) {
