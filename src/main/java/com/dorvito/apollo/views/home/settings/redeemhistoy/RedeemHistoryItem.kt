@@ -47,10 +47,9 @@ class RedeemHistoryItem(val data: RedeemData?, private val isRedeem : Boolean) :
                 )
             }
 
-            // Keeps the first 5 characters. An orderId shorter than 5 throws
-            // StringIndexOutOfBoundsException.
+            // Keeps the first 5 characters, or the whole orderId when it is shorter.
             it.paytm?.result?.orderId?.let { orderId ->
-                orderIdPrefix = orderId.substring(0, 5)
+                orderIdPrefix = orderId.take(5)
             }
 
         }
