@@ -1,17 +1,13 @@
 #!/usr/bin/env bash
 # Does for Maven what the Android build would: puts each AAR's classes on the class path, compiles the
 # libraries' and the app's resources with aapt2 into target/apollosip.ap_ (which Robolectric loads), and
-# writes com.dorvito.apollosip.R and each library's R. Argument: the sources left out of the build.
+# writes com.dorvito.apollosip.R and each library's R.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/aar $T/flat $T/classes $T/test-classes
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
-
-# The sources that compile: src/main/java less the exclusion list.
-rm -rf $T/src-in && cp -rp src/main/java $T/src-in
-for f in ${1:-}; do rm -f "$T/src-in/$f"; done
 
 # AARs: each unpacked once, its classes.jar and libs/*.jar into the class folder of its scope.
 main=$(tr ':' '\n' < $T/aar-main.txt)
