@@ -353,6 +353,13 @@ public final class BackendServer {
         return text(phone, "number").replaceAll("\\D", "");
     }
 
+    /** The phone as kept: the dial code without its "+", as the seed holds it and the app shows it after a "+". */
+    private static JsonObject stored(JsonObject phone) {
+        JsonObject kept = phone.deepCopy();
+        kept.addProperty("dialCode", text(phone, "dialCode").replaceFirst("^\\+", ""));
+        return kept;
+    }
+
     // ---- OTPs, sign-up and log-in ----
 
     private void sendOtp(String number) {
@@ -478,6 +485,7 @@ public final class BackendServer {
         profile.addProperty("__v", 0);
         profile.addProperty("_id", newId());
         profile.add("address", request.getAsJsonObject("address"));
+        contact.add("phone", stored(contact.getAsJsonObject("phone")));
         profile.add("contact", contact);
         profile.addProperty("createdAt", now());
         profile.add("dealerInfo", dealer);
@@ -532,7 +540,7 @@ public final class BackendServer {
             throw new Failure(409, "This number is already registered.");
         }
         checkOtp(number, request);
-        user.profile.getAsJsonObject("contact").add("phone", contact.getAsJsonObject("phone"));
+        user.profile.getAsJsonObject("contact").add("phone", stored(contact.getAsJsonObject("phone")));
         user.profile.addProperty("updatedAt", now());
         return reply(true, "Your number is now " + number, new JsonArray());
     }

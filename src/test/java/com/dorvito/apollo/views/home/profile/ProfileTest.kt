@@ -198,7 +198,7 @@ class ProfileTest {
         until { screen() is EditProfileFragment }
         activity.onBackPressed()
         val profile = openProfile()
-        until { profile.saveText.text.endsWith("9000000002") }
+        until { profile.saveText.text.toString() == "+919000000002" }
         // The number change sends nothing else: the name typed with it is not saved.
         assertEquals("Ravi", profile.addressText.text.toString())
     }
