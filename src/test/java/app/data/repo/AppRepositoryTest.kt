@@ -1,8 +1,6 @@
 package app.data.repo
 
 import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import app.di.AuthInterceptorFactory
 import app.di.GsonFactory
 import app.di.NetworkModule_ProvideOkHttpClientFactory
@@ -10,6 +8,7 @@ import app.di.RetrofitFactory
 import app.di.SharedPreferencesFactory
 import app.di.WebServicesFactory
 import backend.BackendServer
+import com.dorvito.apollo.Session.result
 import com.dorvito.apollo.data.models.Address
 import com.dorvito.apollo.data.models.Contact
 import com.dorvito.apollo.data.models.DealerContact
@@ -32,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -64,16 +62,6 @@ class AppRepositoryTest {
     fun tearDown() {
         server.stop()
         System.clearProperty("apollo.baseUrl")
-    }
-
-    private fun <T> result(liveData: LiveData<T>): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (liveData.value == null) {
-            check(System.currentTimeMillis() < deadline) { "no result" }
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return liveData.value!!
     }
 
     /** Signs a salesperson up under the first dealer, confirms both OTPs and returns the token. */

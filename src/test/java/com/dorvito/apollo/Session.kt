@@ -53,13 +53,18 @@ object Session {
 
     /** The first value a request's LiveData delivers, running the main looper while it waits. */
     fun <T> result(liveData: LiveData<T>): T {
+        waitFor { liveData.value != null }
+        return liveData.value!!
+    }
+
+    /** Runs the main looper until the condition holds, for 10 s at most. */
+    fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (liveData.value == null) {
-            check(System.currentTimeMillis() < deadline) { "no result" }
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
             Thread.sleep(5)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        return liveData.value!!
     }
 }
 

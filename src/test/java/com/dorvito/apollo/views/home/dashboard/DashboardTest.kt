@@ -9,11 +9,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dorvito.apollo.AppTestRunner
 import com.dorvito.apollo.Backend
 import com.dorvito.apollo.Session
+import com.dorvito.apollo.Session.waitFor
 import com.dorvito.apollo.data.models.requests.aggregation.AddInvoiceRequest
 import com.dorvito.apollo.data.models.requests.aggregation.Amount
 import com.dorvito.apollo.views.home.HomeActivity
 import com.dorvito.apollo.views.home.dashboard.notification.NotificationSheet
 import com.dorvito.apollosip.R
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** The dashboard, its notifications sheet and redeem, logged in against the backend stand-in. */
 @RunWith(AppTestRunner::class)
@@ -56,15 +57,6 @@ class DashboardTest {
         val manager = controller.get().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(manager).setDefaultNetworkActive(on)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     /** Approved invoices of Rs 12000 each: 2 % cashback and one notification each. */

@@ -23,6 +23,7 @@ import app.databinding.InvoiceItemBaseBinding
 import com.dorvito.apollo.AppTestRunner
 import com.dorvito.apollo.Backend
 import com.dorvito.apollo.Session
+import com.dorvito.apollo.Session.waitFor
 import com.dorvito.apollo.data.models.requests.aggregation.AddInvoiceRequest
 import com.dorvito.apollo.data.models.requests.aggregation.Amount
 import com.dorvito.apollo.data.models.responses.InvoiceData
@@ -33,6 +34,9 @@ import com.dorvito.apollo.views.home.uploadinvoice.InvoiceSucessfullySudmittedFr
 import com.dorvito.apollo.views.home.uploadinvoice.UploadInvoiceFragment
 import com.dorvito.apollosip.R
 import com.theartofdev.edmodo.cropper.CropImageActivity
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,9 +48,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
-import java.io.FileOutputStream
-import java.time.Duration
 
 /** The invoice list, an invoice's detail, uploading and resubmitting, logged in against the backend stand-in. */
 @RunWith(AppTestRunner::class)
@@ -73,15 +74,6 @@ class InvoiceTest {
     @After
     fun spinnersAsRobolectricHasThem() {
         System.clearProperty("robolectric.useRealSpinnerSelection")
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun destination() = activity.navController.currentDestination?.id
