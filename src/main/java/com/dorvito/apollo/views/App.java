@@ -15,6 +15,7 @@ import com.google.firebase.iid.InstanceIdResult;
 
 import app.di.AppComponent;
 import app.di.AppComponentImpl;
+import app.di.SingleLiveEvent;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication;
@@ -24,7 +25,7 @@ import dagger.android.DaggerApplication;
  */
 public final class App extends DaggerApplication {
    private String fcmToken;
-   private MutableLiveData<String> fcmTokenLiveData = new MutableLiveData<>();
+   private MutableLiveData<String> fcmTokenLiveData = new SingleLiveEvent<>();
 
    public final String getFcmToken() {
       return this.fcmToken;

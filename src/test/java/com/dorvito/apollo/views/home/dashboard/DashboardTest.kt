@@ -39,8 +39,7 @@ class DashboardTest {
     @Before
     fun startLoggedIn() {
         Session.logIn(backend.server)
-        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        start()
         network(true)
         dashboard = controller.get().supportFragmentManager.findFragmentById(R.id.mainNavigationFragment)!!
             .childFragmentManager.primaryNavigationFragment as DashboardFragment
@@ -51,6 +50,13 @@ class DashboardTest {
     @After
     fun close() {
         controller.destroy()
+    }
+
+    /** Starts HomeActivity as the launcher does and waits out the splash; gives the screen reached. */
+    private fun start(): Int {
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        return controller.get().navController.currentDestination!!.id
     }
 
     private fun network(on: Boolean) {
@@ -142,12 +148,22 @@ class DashboardTest {
     }
 
     @Test
-    fun expiredSessionShowsTheMessageAndGoesToLogin() {
+    fun expiredSessionShowsTheMessageOnceAndGoesToLogin() {
+        val token = dashboard.appRepository.getAuthToken()!!
         dashboard.appRepository.saveAuthToken("expired")
         returnToDashboard()
         waitFor { controller.get().navController.currentDestination!!.id == R.id.loginFragment }
         assertEquals("Your session has expired. Please log in again.", dialogText())
         assertEquals("", dashboard.appRepository.getAuthToken())
+        // Later starts in the same process show the expiry no more: login while logged out, the dashboard once logged in again.
+        val dialogs = ShadowDialog.getShownDialogs().size
+        controller.destroy()
+        assertEquals(R.id.loginFragment, start())
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
+        dashboard.appRepository.saveAuthToken(token)
+        dashboard.appRepository.setSalesVerified(true)
+        controller.destroy()
+        assertEquals(R.id.dashboardFragment, start())
     }
 
     @Test
