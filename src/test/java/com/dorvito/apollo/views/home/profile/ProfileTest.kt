@@ -192,6 +192,7 @@ class ProfileTest {
         val update = (screen() as ProfileUpdateNumberFragment).binding as OtpBindingBase
         update.otpSentText.performClick()
         until { update.successView.contentLayout.visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.otpresentsuccess), update.successView.titleText.text.toString())
         update.successView.fab.performClick()
         update.otpView.setText(backend.lastOtp("9000000002"))
         update.submitButton.performClick()
