@@ -226,7 +226,7 @@ public class ContactBinding extends ContactBaseBinding  {
 
 
                 // Only index 0 is read; later entries are never shown.
-                if (viewModelSettingsData != null) {
+                if (viewModelSettingsData != null && !viewModelSettingsData.isEmpty()) {
                     // read viewModel.settings.get().data[0]
                     viewModelSettingsData0 = viewModelSettingsData.get(0);
                 }

@@ -355,10 +355,10 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
                     if (phone1 != null) {
                         profileDataGetDataGetContactGetPhoneGetDialCode = phone1.getDialCode();
                         profileDataGetDataGetContactGetPhoneGetNumber = phone1.getNumber();
+                        // Joins dial code and number, e.g. "91" + "9876543210" gives "+919876543210".
+                        // String concatenation writes a null part as "null".
+                        phone = "+" + profileDataGetDataGetContactGetPhoneGetDialCode + profileDataGetDataGetContactGetPhoneGetNumber;
                     }
-                    // Joins dial code and number, e.g. "91" + "9876543210" gives "+919876543210".
-                    // String concatenation writes a null part as "null".
-                    phone = "+" + profileDataGetDataGetContactGetPhoneGetDialCode + profileDataGetDataGetContactGetPhoneGetNumber;
                 }
 
             // 0x34 = full | view model | display name.

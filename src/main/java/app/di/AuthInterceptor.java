@@ -29,7 +29,7 @@ public final class AuthInterceptor implements Interceptor {
     }
 
     // Returns the stored device id, creating and saving a random one when none is stored yet
-    private final String getOrCreateDeviceId() {
+    private final synchronized String getOrCreateDeviceId() {
         String deviceId = this.sharedPrefsHelper.getString("deviceId", "");
         boolean missing = false;
         // A stored empty string counts as missing, the same as null, so it is replaced by a new

@@ -57,7 +57,8 @@ public final class RetrofitModule {
 
     private final HttpLoggingInterceptor createLoggingInterceptor() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Request and response lines only: bodies and headers carry OTPs, tokens and personal data.
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return interceptor;
     }
 }

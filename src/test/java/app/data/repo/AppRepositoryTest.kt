@@ -23,9 +23,14 @@ import com.dorvito.apollo.data.models.requests.auth.VerifyDealerOtpRequest
 import com.dorvito.apollo.data.models.requests.auth.VerifySalesOtpRequest
 import com.dorvito.apollo.utils.PreferenceHelperFactory
 import com.dorvito.apollo.views.App
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,7 +102,18 @@ class AppRepositoryTest {
 
     @Test
     fun resubmittedInvoiceEarnsCashbackAndNotificationsPageByPage() {
+        val logged = StringBuilder()
+        val log = object : Handler() {
+            override fun publish(record: LogRecord) { logged.append(record.message).append('\n') }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(log)
         val token = "Bearer " + signUpAndLogIn()
+        Logger.getLogger(OkHttpClient::class.java.name).removeHandler(log)
+        // The client logs its calls but no bodies: the token and the salesperson's number stay out of the log.
+        assertTrue(logged.contains("api/auth/login/verify-dealer-otp"))
+        assertFalse(logged.contains(token.removePrefix("Bearer ")) || logged.contains(salesPhone.number))
         val request = { id: String, amount: String ->
             AddInvoiceRequest(Amount("INR", amount), id, "2024-01-02T00:00:00.000Z", "INV-1", listOf("photo"), "4",
                 "p00000000000000000000001", "s00000000000000000000002")

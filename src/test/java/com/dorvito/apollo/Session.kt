@@ -1,6 +1,7 @@
 package com.dorvito.apollo
 
 import android.os.Looper
+import androidx.arch.core.internal.SafeIterableMap
 import androidx.lifecycle.LiveData
 import app.data.repo.ApiServiceFactory
 import app.di.AuthInterceptorFactory
@@ -55,6 +56,13 @@ object Session {
     fun <T> result(liveData: LiveData<T>): T {
         waitFor { liveData.value != null }
         return liveData.value!!
+    }
+
+    /** How many observers a view model's LiveData field has: its own must not pile up as the network comes back. */
+    fun observers(viewModel: Any, field: String): Int {
+        val liveData = viewModel.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(viewModel)
+        val map = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(liveData)
+        return (map as SafeIterableMap<*, *>).size()
     }
 
     /** Runs the main looper until the condition holds, for 10 s at most. */

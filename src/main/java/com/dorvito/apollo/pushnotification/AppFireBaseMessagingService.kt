@@ -47,11 +47,13 @@ class AppFireBaseMessagingService : FirebaseMessagingService() {
             val graph = NavDeepLinkBuilder(app)
             graph.setGraph(R.navigation.navigation_graph)
             graph.setDestination(R.id.invoiceFragment)
+            graph.setArguments(args)
             pi = graph.createPendingIntent()
         } else {
             val graph = NavDeepLinkBuilder(app)
             graph.setGraph(R.navigation.navigation_graph)
             graph.setDestination(R.id.dashboardFragment)
+            graph.setArguments(args)
             pi = graph.createPendingIntent()
         }
 

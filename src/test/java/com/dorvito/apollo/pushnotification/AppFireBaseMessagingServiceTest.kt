@@ -45,7 +45,9 @@ class AppFireBaseMessagingServiceTest {
     @Test
     fun pushOpensInvoicesForTypeTwoAndTheDashboardOtherwise() {
         Session.logIn(backend.server)
-        assertEquals(R.id.invoiceFragment, pushAndTap("2").navController.currentDestination!!.id)
+        val invoices = pushAndTap("2").navController
+        assertEquals(R.id.invoiceFragment, invoices.currentDestination!!.id)
+        assertEquals("Invoice INV-1", invoices.currentBackStackEntry!!.arguments!!.getString("title"))
         assertEquals(R.id.dashboardFragment, pushAndTap("1").navController.currentDestination!!.id)
     }
 

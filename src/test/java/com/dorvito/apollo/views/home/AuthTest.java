@@ -25,6 +25,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import backend.BackendServer;
 
 import com.dorvito.apollo.AppTestRunner;
+import com.dorvito.apollo.Session;
 import com.dorvito.apollo.views.home.login.LoginFragment;
 import com.dorvito.apollo.views.home.otp.OTPFragment;
 import com.dorvito.apollo.views.home.otp.dealerotp.DealerOTPFragment;
@@ -166,10 +167,17 @@ public class AuthTest {
         PrivacyTermFragment policy = at(PrivacyTermFragment.class);
         waitFor(() -> policy.binding.textView.getText().toString().startsWith("We keep your name"));
         assertEquals("Privacy Policy", activity.getSupportActionBar().getTitle());
+        // Reconnects reuse the screen's one settings observer, and once closed its view model hears the network no more.
+        network(false);
+        network(true);
+        assertEquals(1, Session.INSTANCE.observers(policy.viewModel, "settingsResult"));
 
         activity.navController.navigateUp();
         at(LoginFragment.class);
         assertFalse(activity.getSupportActionBar().isShowing());
+        network(false);
+        assertEquals("network_available", policy.viewModel.getErrorMessage().getValue());
+        network(true);
         clickLink("Terms & Conditions");
         PrivacyTermFragment terms = at(PrivacyTermFragment.class);
         waitFor(() -> terms.binding.textView.getText().toString().startsWith("Cashback is paid on approved invoices only"));
@@ -233,10 +241,19 @@ public class AuthTest {
 
     private void start() {
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        network(true);
+    }
+
+    private void network(boolean on) {
         ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onAvailable(connectivity.getActiveNetwork());
+            if (on) {
+                callback.onAvailable(connectivity.getActiveNetwork());
+            } else {
+                callback.onLost(connectivity.getActiveNetwork());
+            }
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private OTPFragment logInUpToOtp(String number) {

@@ -44,9 +44,9 @@ class ContactFragment : BaseFragment<ContactBaseBinding, ContactViewModel>() {
         })
         viewModel.settingsResponse.observe(viewLifecycleOwner, Observer<SettingsResponse> {
             if (it != null) {
-                // Expects a non-empty data list and reads only its first entry; geo holds
+                // Reads only the first entry of the data list, if any; geo holds
                 // longitude first, latitude second.
-                it.data[0].address?.geo?.let { geo ->
+                it.data.firstOrNull()?.address?.geo?.let { geo ->
                     latitude = geo[1]
                     longitude = geo[0]
                 }

@@ -35,6 +35,7 @@ public final class ContactViewModel extends ViewModel {
     private final MutableLiveData<SettingsResponse> settingsResponse;
     private final ObservableField<SettingsResponse> settingsResponseData;
     private final LiveData<ValueHolder<SettingsResponse>> settingsResult;
+    private Observer<ConnectionState> networkObserver;
     public ContactViewModel(final NetworkLiveData networkLiveData, AppRepository appRepository,
                             final StringResourceProvider resourceProvider) {
         super();
@@ -56,7 +57,7 @@ public final class ContactViewModel extends ViewModel {
             }
         });
         this.settingsResult = result;
-        networkLiveData.observeForever(new Observer<ConnectionState>() {
+        networkLiveData.observeForever(networkObserver = new Observer<ConnectionState>() {
             @Override
             public final void onChanged(ConnectionState state) {
                 // A null state is ignored.
@@ -100,6 +101,8 @@ public final class ContactViewModel extends ViewModel {
         // The busy flag is paired with its text; the observer below resets it to (false, "") on
         // every result, including failed ones.
         this.loadingState.postValue(new Pair<>(true, resourceProvider.getString(R.string.loading)));
+        // The observer is added once; later connects reuse it.
+        if (this.settingsResult.hasObservers()) return;
 
         this.settingsResult.observeForever(new Observer<ValueHolder<SettingsResponse>>() {
             @Override
@@ -195,5 +198,11 @@ public final class ContactViewModel extends ViewModel {
 
     public final MutableLiveData<String> getMessage() {
         return this.messageLiveData;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        networkLiveData.removeObserver(networkObserver);
     }
 }

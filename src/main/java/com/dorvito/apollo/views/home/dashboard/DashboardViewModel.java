@@ -99,6 +99,8 @@ public final class DashboardViewModel extends ViewModel {
 
   private final LiveData<ValueHolder<CommonApiResponse>> paymentResource;
 
+  private Observer<ConnectionState> networkObserver;
+
   public DashboardViewModel(AppRepository appRepository, StringResourceProvider resourceProvider,
       NetworkLiveData networkLiveData) {
     super();
@@ -188,8 +190,8 @@ public final class DashboardViewModel extends ViewModel {
     // This runs on every construction, before any network state arrives.
     this.appRepository.setSalesVerified(true);
     // Registered without a lifecycle owner, so it stays attached as long as networkLiveData holds
-    // it. This class never removes it.
-    networkLiveData.observeForever(new Observer<ConnectionState>() {
+    // it, until onCleared removes it.
+    networkLiveData.observeForever(networkObserver = new Observer<ConnectionState>() {
       @Override
       public final void onChanged(ConnectionState connectionState) {
         // A null state is ignored, and states other than these two do nothing.
@@ -202,8 +204,8 @@ public final class DashboardViewModel extends ViewModel {
               break;
             }
             case CONNECTED: {
-              // Each CONNECTED change runs all five registrations again, and every run adds one
-              // more observer on the same source.
+              // Each CONNECTED change runs all five registrations again; each adds its observer
+              // only once.
               DashboardViewModel.this.observeProfile();
               DashboardViewModel.this.fetchCashback();
               DashboardViewModel.this.observePaymentResult();
@@ -224,6 +226,7 @@ public final class DashboardViewModel extends ViewModel {
    * Merges notification pages into one list and reports each response's status and app code.
    */
   private void observeNotificationList() {
+    if (notificationListResource.hasObservers()) return;
     notificationListResource.observeForever(new Observer<ValueHolder<NotificationListResponse>>() {
       @Override
       public final void onChanged(ValueHolder<NotificationListResponse> it) {
@@ -326,6 +329,7 @@ public final class DashboardViewModel extends ViewModel {
    * updated here.
    */
   public final void observeUnreadCount() {
+    if (unreadCountResource.hasObservers()) return;
     unreadCountResource.observeForever(new Observer<ValueHolder<NotificationUnreadCountResponse>>() {
       @Override
       public final void onChanged(ValueHolder<NotificationUnreadCountResponse> it) {
@@ -388,6 +392,7 @@ public final class DashboardViewModel extends ViewModel {
   }
 
   public final void observeProfile() {
+    if (profileResource.hasObservers()) return;
     // Loading is switched on before registering and switched off on the first emission. If
     // authToken never gets a value, it stays on.
     loadingState.postValue(new Pair<>(true, this.resourceProvider.getString(R.string.loading)));
@@ -465,6 +470,7 @@ public final class DashboardViewModel extends ViewModel {
    * Each payment result clears the shared loading state, although this method never sets it.
    */
   public final void observePaymentResult() {
+    if (paymentResource.hasObservers()) return;
     paymentResource.observeForever(new Observer<ValueHolder<CommonApiResponse>>() {
       @Override
       public final void onChanged(ValueHolder<CommonApiResponse> it) {
@@ -512,8 +518,8 @@ public final class DashboardViewModel extends ViewModel {
   }
 
   /**
-   * Builds a payment only when the stored profile has a phone number. Any null along that chain
-   * means no request and no error message.
+   * Builds a payment only when an amount is set and the stored profile has a phone number. Any
+   * null along that chain means no request and no error message.
    */
   public final void submitPayment() {
     ProfileResponse localProfileResponse = this.appRepository.getProfile();
@@ -525,7 +531,7 @@ public final class DashboardViewModel extends ViewModel {
           Phone phone = contact.getPhone();
           if (phone != null) {
             String phoneNumber = phone.getNumber();
-            if (phoneNumber != null) {
+            if (phoneNumber != null && this.amount.get() != null) {
               this.paymentRequest.postValue(new PaymentRequest(String.valueOf(this.amount.get()), phoneNumber));
             }
           }
@@ -538,6 +544,7 @@ public final class DashboardViewModel extends ViewModel {
    * This only registers the observer. A fetch starts when cashbackRequest receives a value.
    */
   public final void fetchCashback() {
+    if (cashbackResource.hasObservers()) return;
     cashbackResource.observeForever(new Observer<ValueHolder<CashbackUnredeemedResponse>>() {
       @Override
       public final void onChanged(ValueHolder<CashbackUnredeemedResponse> it) {
@@ -594,5 +601,11 @@ public final class DashboardViewModel extends ViewModel {
   public final void setPage(int pageNumber) {
     this.page.set(pageNumber);
     pageTrigger.postValue(pageNumber);
+  }
+
+  @Override
+  protected void onCleared() {
+    super.onCleared();
+    networkLiveData.removeObserver(networkObserver);
   }
 }

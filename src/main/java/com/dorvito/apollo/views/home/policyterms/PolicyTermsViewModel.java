@@ -43,6 +43,8 @@ public final class PolicyTermsViewModel extends ViewModel {
      */
     public final void fetchSettings() {
         this.loadingState.postValue(new Pair<>(true, this.resourceProvider.getString(R.string.loading)));
+        // The observer is added once; later connects reuse it.
+        if (this.settingsResult.hasObservers()) return;
         this.settingsResult.observeForever(new Observer<ValueHolder<SettingsResponse>>() {
             @Override
             public final void onChanged(ValueHolder<SettingsResponse> valueHolder) {
@@ -116,6 +118,7 @@ public final class PolicyTermsViewModel extends ViewModel {
     private final MutableLiveData<Boolean> refreshTrigger;
     private final MutableLiveData<SettingsResponse> settings;
     private final LiveData<ValueHolder<SettingsResponse>> settingsResult;
+    private Observer<ConnectionState> networkObserver;
 
     public PolicyTermsViewModel(NetworkLiveData networkLiveData, AppRepository appRepository, StringResourceProvider stringResourceProvider) {
         this.networkLiveData = networkLiveData;
@@ -138,7 +141,7 @@ public final class PolicyTermsViewModel extends ViewModel {
         this.settingsResult = liveData;
         // This comes after all field assignments because the callback reads refreshTrigger and
         // errorMessage, and fetchSettings reads settingsResult.
-        this.networkLiveData.observeForever(new Observer<ConnectionState>() {
+        this.networkLiveData.observeForever(networkObserver = new Observer<ConnectionState>() {
             @Override
             public final void onChanged(ConnectionState connectionState) {
                 if (connectionState == null) {
@@ -161,5 +164,11 @@ public final class PolicyTermsViewModel extends ViewModel {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        networkLiveData.removeObserver(networkObserver);
     }
 }

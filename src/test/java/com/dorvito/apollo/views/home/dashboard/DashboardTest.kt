@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dorvito.apollo.AppTestRunner
 import com.dorvito.apollo.Backend
@@ -14,6 +15,7 @@ import com.dorvito.apollo.data.models.requests.aggregation.AddInvoiceRequest
 import com.dorvito.apollo.data.models.requests.aggregation.Amount
 import com.dorvito.apollo.views.home.HomeActivity
 import com.dorvito.apollo.views.home.dashboard.notification.NotificationSheet
+import com.dorvito.apollo.views.home.dashboard.notification.NotificationViewModel
 import com.dorvito.apollosip.R
 import java.time.Duration
 import org.junit.After
@@ -115,6 +117,9 @@ class DashboardTest {
         sheet.requireView().findViewById<View>(R.id.notificationcancel).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(sheet.isAdded)
+        // The closed sheet's view model hears the network no more.
+        network(false)
+        assertEquals("network_available", sheet.viewModel.errorMessage.value)
     }
 
     @Test
@@ -133,6 +138,11 @@ class DashboardTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
         waitFor { dashboard.binding.earnedamount.text == "0" }
         assertEquals("Rs 240 sent to the wallet linked to " + Session.salesPhone.number, dialogText())
+        // A network that comes back shows the payment's result no second time.
+        val dialogs = ShadowDialog.getShownDialogs().size
+        network(false)
+        network(true)
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
     }
 
     @Test
@@ -164,6 +174,16 @@ class DashboardTest {
         dashboard.appRepository.setSalesVerified(true)
         controller.destroy()
         assertEquals(R.id.dashboardFragment, start())
+    }
+
+    @Test
+    fun notificationViewModelLoadsTheFirstPageOnceConnected() {
+        approvedInvoices(1..1)
+        val viewModel = ViewModelProvider(dashboard, dashboard.viewModelFactory).get(NotificationViewModel::class.java)
+        waitFor { viewModel.notificationsLiveData.value?.size == 1 }
+        network(false)
+        network(true)
+        assertEquals(1, Session.observers(viewModel, "responseLiveData"))
     }
 
     @Test

@@ -26,7 +26,9 @@ import com.dorvito.apollo.data.models.Phone
 import com.dorvito.apollo.data.models.requests.aggregation.AddInvoiceRequest
 import com.dorvito.apollo.data.models.requests.aggregation.Amount
 import com.dorvito.apollo.data.models.requests.payment.PaymentRequest
+import com.dorvito.apollo.data.models.responses.SettingsResponse
 import com.dorvito.apollo.views.BaseFragment
+import com.dorvito.apollo.views.home.contact.ContactFragment
 import com.dorvito.apollo.views.home.HomeActivity
 import com.dorvito.apollo.views.home.profile.editprofile.EditProfileFragment
 import com.dorvito.apollo.views.home.profile.editprofile.profileupdatenumber.ProfileUpdateNumberFragment
@@ -90,8 +92,13 @@ class ProfileTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         until { activity.navController.currentDestination?.id == R.id.dashboardFragment }
         // Android tells each new default-network callback of the network that is up; Robolectric leaves it to the test.
+        network(true)
+    }
+
+    private fun network(on: Boolean) {
         shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks
-            .forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+            .forEach { if (on) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1)) }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun until(condition: () -> Boolean) {
@@ -238,7 +245,7 @@ class ProfileTest {
 
     @Test
     fun contactUsShowsTheBackendsContactAndOpensDialerMapAndMail() {
-        val contact = open<ContactBaseBinding>(R.id.contactFragment, com.dorvito.apollo.views.home.contact.ContactFragment::class.java)
+        val contact = open<ContactBaseBinding>(R.id.contactFragment, ContactFragment::class.java)
         until { contact.emailText.text.isNotEmpty() }
         assertEquals("support@example.com", contact.emailText.text.toString())
         assertEquals("+911800000000", contact.phoneText.text.toString())
@@ -253,6 +260,21 @@ class ProfileTest {
         val mail = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:support@example.com", mail.data.toString())
+        // Reconnects reuse the screen's one settings observer; settings with no entries show empty texts.
+        val viewModel = (screen() as ContactFragment).viewModel
+        network(false)
+        network(true)
+        assertEquals(1, Session.observers(viewModel, "settingsResult"))
+        val empty = SettingsResponse(emptyList(), "Settings", true)
+        viewModel.settingsResponseData.set(empty)
+        viewModel.settingsResponse.value = empty
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", contact.emailText.text.toString())
+        // The closed screen's view model hears the network no more.
+        activity.navController.popBackStack()
+        until { screen() !is ContactFragment }
+        network(false)
+        assertEquals("network_available", viewModel.message.value)
     }
 
     /** Twelve approved invoices, the first of them redeemed; opens redeem history from settings before they exist. */

@@ -46,6 +46,7 @@ public final class NotificationViewModel extends ViewModel {
     return pageSize;
   }
   private final LiveData<ValueHolder<NotificationListResponse>> responseLiveData;
+  private Observer<ConnectionState> networkObserver;
 
   public NotificationViewModel(NetworkLiveData networkLiveData, AppRepository appRepository) {
     super();
@@ -78,7 +79,7 @@ public final class NotificationViewModel extends ViewModel {
     this.responseLiveData = responseLiveData;
     // A connect event starts a fetch and posts "network_available". A disconnect only posts
     // "network_unavailable". Null states are ignored.
-    networkData.observeForever(new Observer<ConnectionState>() {
+    networkData.observeForever(networkObserver = new Observer<ConnectionState>() {
       @Override
       public final void onChanged(ConnectionState connectionState) {
         if (connectionState != null) {
@@ -106,10 +107,12 @@ public final class NotificationViewModel extends ViewModel {
   }
 
   /**
-   * Adds a new observer to responseLiveData on each call. Every response first resets loading to
-   * false.
+   * Requests the current page, adding the observer to responseLiveData on the first call. Every
+   * response first resets loading to false.
    */
   private final void fetchNotifications() {
+    this.page.postValue(this.pageNumber.get());
+    if (this.responseLiveData.hasObservers()) return;
     this.responseLiveData
         .observeForever(new Observer<ValueHolder<NotificationListResponse>>() {
           @Override
@@ -175,5 +178,11 @@ public final class NotificationViewModel extends ViewModel {
 
   public final MutableLiveData<String> getErrorMessage() {
     return this.errorMessage;
+  }
+
+  @Override
+  protected void onCleared() {
+    super.onCleared();
+    networkData.removeObserver(networkObserver);
   }
 }
