@@ -160,6 +160,22 @@ public class AuthTest {
     }
 
     @Test
+    public void signUpAsksForAnAddressPickedWhenOnlyItsTextIsThere() {
+        startAtLogin();
+        view(R.id.signup).performClick();
+        SignUpFragment signUp = at(SignUpFragment.class);
+        waitFor(() -> signUp.binding.spinner.getCount() == 2);
+        signUp.binding.nameEdit.setText("Ravi Kumar");
+        signUp.binding.emailEdit.setText("9876500006");
+        // The text as a restored screen has it, with no place picked behind it.
+        signUp.binding.passwordEdit.setText("12 Ring Road, Lajpat Nagar, New Delhi 110024");
+        signUp.binding.signUpButton.performClick();
+        waitFor(() -> activity.getString(R.string.error_address_empty).equals(String.valueOf(signUp.binding.passwordEdit.getError())));
+        assertEquals(View.GONE, signUp.binding.loadingView.progressLayout.getVisibility());
+        assertEquals(R.id.signUpFragment, destination());
+    }
+
+    @Test
     public void readThePrivacyPolicyAndTheTermsFromLogin() {
         startAtLogin();
         clickLink("Privacy Policy");

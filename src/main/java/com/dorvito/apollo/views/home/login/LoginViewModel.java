@@ -118,7 +118,7 @@ public final class LoginViewModel extends ViewModel {
         this.phoneError = new ObservableField<>(this.resourceProvider.getString(R.string.error_phone_empty));
         this.loadingState = new MutableLiveData<>();
         this.successMessage = new SingleLiveEvent<>();
-        this.errorMessage = new MutableLiveData<>();
+        this.errorMessage = new SingleLiveEvent<>();
         this.loginRequest = new MutableLiveData<>();
         // switchMap starts a repository login for each request posted to loginRequest; only the
         // latest request's result reaches loginResult.
@@ -145,8 +145,8 @@ public final class LoginViewModel extends ViewModel {
 
             }
         });
-        // Revalidates on every phone edit. Once a submit has happened, an invalid number blanks
-        // the error text; login() is what writes the specific text.
+        // Revalidates on every phone edit. Once a submit has happened, an invalid number gets
+        // the error text that login() writes, and a valid one clears it.
         this.phoneFieldCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
@@ -157,10 +157,11 @@ public final class LoginViewModel extends ViewModel {
                     throw new NullPointerException();
                 } else {
                     if (validator.isPhoneValid(phone)) {
+                        LoginViewModel.this.getPhoneError().set("");
                         LoginViewModel.this.getSubmitEnabled().set(true);
                     } else {
                         if (LoginViewModel.this.getSubmitted().get()) {
-                            LoginViewModel.this.getPhoneError().set("");
+                            LoginViewModel.this.getPhoneError().set(LoginViewModel.this.resourceProvider.getString(phone.length() == 0 ? R.string.error_phone_empty : R.string.please_enter_valid_number));
                         }
 
                         LoginViewModel.this.getSubmitEnabled().set(false);
@@ -257,7 +258,7 @@ public final class LoginViewModel extends ViewModel {
                 this.errorMessage.postValue(this.resourceProvider.getString(R.string.accepttermcond));
             }
         } else {
-            // Runs the phone callback, which ignores the id; since submitted is now true it blanks
+            // Runs the phone callback, which ignores the id; since submitted is now true it sets
             // the error, and the lines below then write the specific message.
             this.phoneField.notifyPropertyChanged(2);
             String current = this.phoneField.get();

@@ -301,9 +301,10 @@ class SignUpFragment : BaseFragment<SignUpBinding, SignUpViewModel>() {
 
             }
         } catch (e: IOException) {
-            // If geocoding fails, the error is only logged and the address field keeps its
+            // If geocoding fails, the error is logged and shown, and the address field keeps its
             // previous value.
             e.printStackTrace()
+            context?.let { nonNullContext -> ErrorUtils.showErrorDialog(nonNullContext, e.message.toString()) }
         }
     }
 

@@ -94,11 +94,11 @@ public final class SignUpViewModel extends ViewModel {
         this.areaCode = new ObservableField<>();
         this.countryCode = new ObservableField<>();
         this.extension = new ObservableField<>();
-        this.dealerAreaCode = new ObservableField<>();
-        this.dealerCountryCode = new ObservableField<>();
-        this.dealerExtension = new ObservableField<>();
-        this.dealerPhoneNumber = new ObservableField<>();
-        this.dealerCode = new ObservableField<>();
+        this.dealerAreaCode = new ObservableField<>("");
+        this.dealerCountryCode = new ObservableField<>("");
+        this.dealerExtension = new ObservableField<>("");
+        this.dealerPhoneNumber = new ObservableField<>("");
+        this.dealerCode = new ObservableField<>("");
         this.addresses = new ArrayList<>();
         this.nameField = new ObservableField<>("");
         this.phoneField = new ObservableField<>("");
@@ -335,16 +335,23 @@ public final class SignUpViewModel extends ViewModel {
             addressValid.set(false);
             return;
         }
+        // A text with no picked address behind it (e.g. one restored with the screen) has nothing
+        // to send, so the address must be picked again.
+        if (addresses.isEmpty()) {
+            addressError.set(resourceProvider.getString(R.string.error_address_empty));
+            addressValid.set(false);
+            return;
+        }
         // All three passed, so any leftover error text is cleared before the request is sent.
         nameError.set("");
         phoneError.set("");
         addressError.set("");
         loadingState.postValue(new Pair<>(true, resourceProvider.getString(R.string.loading)));
         // Requires at least one resolved address. An empty list throws IndexOutOfBoundsException
-        // here, after the loading state has already been set.
+        // here, so the check above turns it back before the loading state is set.
         Address address = addresses.get(0);
-        // String.valueOf on an unset field yields the text "null", not an empty string. The same
-        // applies to the phone and dealer parts below.
+        // The dealer fields start as "", so one left unset (no dealer chosen) is sent empty, not as
+        // the text "null"; the fragment seeds the phone parts below from the country picker.
         String dealerCodeValue = String.valueOf(dealerCode.get());
         String countryName = address.getCountryName();
         String addressLine = address.getAddressLine(0);

@@ -201,7 +201,7 @@ class EditProfileFragment : BaseFragment<EditProfileBinding, EditProfileViewMode
                 viewModel.profilePicture.set(selectedImageUri.toString())
                 // Re-encode the cropped image in place as a JPEG at quality 25
                 val bitmap: Bitmap = BitmapFactory.decodeFile(file?.path)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 25, FileOutputStream(file))
+                FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 25, it) }
                 // The loader and sending flag are raised before the upload call so the screen
                 // shows progress at once.
                 viewModel.loadingState.postValue(Pair(true, getString(R.string.loading)))
@@ -236,6 +236,7 @@ class EditProfileFragment : BaseFragment<EditProfileBinding, EditProfileViewMode
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            Toast.makeText(context, "" + e.message, Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -245,7 +245,7 @@ public final class EditProfileViewModel extends ViewModel {
                     nameValid.set(true);
                 } else {
                     if (showErrors.get()) {
-                        nameError.set("");
+                        nameError.set(resourceProvider.getString(R.string.error_name_empty));
                     }
 
                     nameValid.set(false);
@@ -270,7 +270,7 @@ public final class EditProfileViewModel extends ViewModel {
                     addressValid.set(true);
                 } else {
                     if (showErrors.get()) {
-                        addressError.set("");
+                        addressError.set(resourceProvider.getString(R.string.error_address_empty));
                     }
 
                     addressValid.set(false);
@@ -294,7 +294,7 @@ public final class EditProfileViewModel extends ViewModel {
                     phoneValid.set(true);
                 } else {
                     if (showErrors.get()) {
-                        phoneError.set("");
+                        phoneError.set(resourceProvider.getString(((String) value).length() == 0 ? R.string.error_phone_empty : R.string.please_enter_valid_number));
                     }
 
                     phoneValid.set(false);
@@ -739,7 +739,7 @@ public final class EditProfileViewModel extends ViewModel {
                                                 // Fall back to the address of the saved profile
                                                 MutableLiveData<UpdateProfileRequest> requestData = updateProfileRequest;
                                                 // If the saved profile, its data or its address is
-                                                // missing, request stays null and is still handed to
+                                                // missing, request stays null and is not handed to
                                                 // updateProfileRequest.
                                                 UpdateProfileRequest request = null;
                                                 ProfileResponse savedProfile = appRepository.getProfile();
@@ -782,6 +782,13 @@ public final class EditProfileViewModel extends ViewModel {
                                                     }
                                                 }
 
+                                                if (request == null) {
+                                                    // Nothing to fall back on: the address must be picked.
+                                                    loadingState.postValue(new Pair<>(false, ""));
+                                                    addressError.set(resourceProvider.getString(R.string.error_address_empty));
+                                                    addressValid.set(false);
+                                                    return;
+                                                }
                                                 requestData.postValue(request);
                                             }
                                         }

@@ -93,6 +93,8 @@ public final class ProfileUpdateNumberViewModel extends ViewModel {
 
     private Observable.OnPropertyChangedCallback otpChangedCallback;
 
+    private Observer<ConnectionState> networkObserver;
+
     public ProfileUpdateNumberViewModel(AppRepository appRepository,
                                         StringResourceProvider resourceProvider,
                                         NetworkLiveData networkLiveData) {
@@ -123,7 +125,7 @@ public final class ProfileUpdateNumberViewModel extends ViewModel {
         this.networkLiveData = networkLiveData;
         profileResponse.postValue(appRepository.getProfile());
         // Only CONNECTED and DISCONNECTED post a message. Null and any other state are ignored.
-        networkLiveData.observeForever((Observer<ConnectionState>) it -> {
+        networkLiveData.observeForever(networkObserver = it -> {
             if (it != null) {
                 switch (it) {
                     case CONNECTED: {
@@ -200,11 +202,12 @@ public final class ProfileUpdateNumberViewModel extends ViewModel {
     }
 
     /**
-     * Each call attaches another observer to profileResult. On status true it saves the profile
+     * The first call attaches the observer to profileResult. On status true it saves the profile
      * and posts its message; on false it posts the message as an error.
      */
     public final void fetchProfile() {
         loadingState.postValue(new Pair<>(true, resourceProvider.getString(R.string.loading)));
+        if (profileResult.hasObservers()) return;
         profileResult.observeForever(result -> {
             // Resets the loading pair before any branch, even when the result is null.
             loadingState.postValue(new Pair<>(false, ""));
@@ -278,6 +281,7 @@ public final class ProfileUpdateNumberViewModel extends ViewModel {
         super.onCleared();
         // Must be the same callback instance that the constructor passed to otpField.
         otpField.removeOnPropertyChangedCallback(otpChangedCallback);
+        networkLiveData.removeObserver(networkObserver);
     }
 
     /**
