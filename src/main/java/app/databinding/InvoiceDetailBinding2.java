@@ -280,9 +280,9 @@ public class InvoiceDetailBinding2 extends InvoiceDetailBinding {
 
 
                         // Only the first image is shown. A non-null list must hold at least one
-                        // entry, since get(0) on an empty list throws.
+                        // entry for get(0); an empty one gives an empty url, which shows no image.
                         if (viewModelInvoiceDataItemImages != null) {
-                            viewModelInvoiceDataItemImagesGet0 = viewModelInvoiceDataItemImages.get(0);
+                            viewModelInvoiceDataItemImagesGet0 = viewModelInvoiceDataItemImages.isEmpty() ? "" : viewModelInvoiceDataItemImages.get(0);
                         }
 
 

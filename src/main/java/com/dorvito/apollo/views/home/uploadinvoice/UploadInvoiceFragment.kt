@@ -364,7 +364,7 @@ class UploadInvoiceFragment : BaseFragment<UploadInvoiceBinding, UploadInvoiceVi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only the cropper's request code is handled. An error result is read but not acted on.
+        // Only the cropper's request code is handled. An error result shows the cropper's message.
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result = CropImage.getActivityResult(data)
             if (resultCode == Activity.RESULT_OK) {
@@ -393,11 +393,12 @@ class UploadInvoiceFragment : BaseFragment<UploadInvoiceBinding, UploadInvoiceVi
                 var bitmap = BitmapFactory.decodeFile(file?.path)
 
                 // Overwrites the cropped file with a JPEG at quality 25
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 25, FileOutputStream(file))
+                FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 25, it) }
                 viewModel.filePart.value = filePart
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 val error = result.error
+                context?.let { it1 -> ErrorUtils.showErrorDialog(it1, error?.message.orEmpty()) }
             }
         }
     }

@@ -93,6 +93,7 @@ public final class UploadInvoiceViewModel extends ViewModel {
     private Observable.OnPropertyChangedCallback invoiceListener;
     private Observable.OnPropertyChangedCallback amountListener;
     private Observable.OnPropertyChangedCallback tyreListener;
+    private Observer<ConnectionState> networkObserver;
 
     public UploadInvoiceViewModel(Context context, AppRepository appRepository, NetworkLiveData networkLiveData, StringResourceProvider resourceProvider) {
         super();
@@ -139,7 +140,7 @@ public final class UploadInvoiceViewModel extends ViewModel {
         });
         // Each CONNECTED state refetches patterns, and through observeTyrePattern the sizes too. A
         // null state, or any state other than these two, is ignored.
-        networkLiveData.observeForever(new Observer<ConnectionState>() {
+        networkLiveData.observeForever(networkObserver = new Observer<ConnectionState>() {
             @Override
             public final void onChanged(ConnectionState connectionState) {
                 if (connectionState != null) {
@@ -416,6 +417,7 @@ public final class UploadInvoiceViewModel extends ViewModel {
         invoiceField.removeOnPropertyChangedCallback(invoiceListener);
         amountField.removeOnPropertyChangedCallback(amountListener);
         tyreField.removeOnPropertyChangedCallback(tyreListener);
+        networkLiveData.removeObserver(networkObserver);
     }
 
     public final ObservableField<String> getTyreError() {
@@ -456,7 +458,7 @@ public final class UploadInvoiceViewModel extends ViewModel {
 
     /**
      * A successful pattern response also requests sizes for the first pattern's id, so every
-     * pattern fetch leads to a size fetch.
+     * pattern fetch that lists a pattern leads to a size fetch.
      */
     public final void observeTyrePattern() {
         tyrePatternResult.observeForever(new Observer<ValueHolder<TyrePatternResponse>>() {
@@ -468,7 +470,8 @@ public final class UploadInvoiceViewModel extends ViewModel {
                     if (resp != null) {
                         if (resp.getStatus()) {
                             tyrePattern.postValue(resp);
-                            tyreSizeRequest.postValue(resp.getData().get(0).get_id());
+                            if (!resp.getData().isEmpty())
+                                tyreSizeRequest.postValue(resp.getData().get(0).get_id());
                         } else if (!resp.getStatus()) {
                             errorMessage.postValue(resp.getMessage());
                         }

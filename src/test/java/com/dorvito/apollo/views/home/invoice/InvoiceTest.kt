@@ -10,6 +10,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.data.repo.AppRepository
 import app.databinding.InvoiceItemBaseBinding
+import backend.BackendServer
 import com.dorvito.apollo.AppTestRunner
 import com.dorvito.apollo.Backend
 import com.dorvito.apollo.Session
@@ -33,12 +35,15 @@ import com.dorvito.apollo.views.home.invoice.invoicedetail.InvoiceDetailFragment
 import com.dorvito.apollo.views.home.uploadinvoice.InvoiceSucessfullySudmittedFragment
 import com.dorvito.apollo.views.home.uploadinvoice.UploadInvoiceFragment
 import com.dorvito.apollosip.R
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
@@ -117,6 +122,11 @@ class InvoiceTest {
 
     private fun submit(upload: UploadInvoiceFragment) {
         upload.binding.submitButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun network(on: Boolean) {
+        shadowOf(activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setDefaultNetworkActive(on)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -252,5 +262,53 @@ class InvoiceTest {
         submit(upload)
         assertEquals("Select invoice picture to upload", dialogText())
         assertEquals(R.id.uploadInvoiceFragment, destination())
+    }
+
+    @Test
+    fun listShowsAgainWhenTheNetworkComesBack() {
+        invoices(1..1)
+        val list = openList()
+        waitFor { list.binding.recyclerView.adapter!!.itemCount == 1 }
+        network(false)
+        assertEquals(View.GONE, list.binding.rootlayout.visibility)
+        network(true)
+        assertEquals(View.VISIBLE, list.binding.rootlayout.visibility)
+        assertEquals(View.GONE, list.binding.errorView.errorLayout.visibility)
+    }
+
+    @Test
+    fun detailOfAnInvoiceWithoutImagesShowsNoImage() {
+        invoices(1..1)
+        openList()
+        val invoice = stored().single().copy(images = emptyList())
+        activity.navController.navigate(R.id.action_invoiceFragment_to_invoiceDetailFragment,
+            Bundle().apply { putParcelable("selectedInvoiceData", invoice) })
+        val detail = screen<InvoiceDetailFragment>()
+        detail.binding.executePendingBindings()
+        assertEquals("INV-1", detail.binding.invoiceTotal.text.toString())
+        assertNull(detail.binding.invoiceImage.drawable)
+    }
+
+    @Test
+    fun uploadWithNoTyrePatternsYetGetsThemOnReconnect() {
+        val seed = BackendServer::class.java.getDeclaredField("seed").apply { isAccessible = true }.get(backend) as JsonObject
+        val patterns = seed.remove("tyrePatterns")
+        seed.add("tyrePatterns", JsonArray())
+        val upload = openUpload()
+        waitFor { upload.viewModel.tyrePattern.value != null }
+        assertEquals(emptyList<String>(), spinnerNames(upload, false))
+        seed.add("tyrePatterns", patterns)
+        network(false)
+        network(true)
+        waitFor { spinnerNames(upload, true) == listOf("145/80 R12", "155/80 R13", "165/80 R14") }
+    }
+
+    @Test
+    fun leftUploadScreenNoLongerFollowsTheNetwork() {
+        val model = openUpload().viewModel
+        activity.onBackPressed()
+        waitFor { destination() == R.id.dashboardFragment }
+        network(false)
+        assertNotEquals("network_unavailable", model.errorMessage.value)
     }
 }
