@@ -160,13 +160,14 @@ class UploadInvoiceFragment : BaseFragment<UploadInvoiceBinding, UploadInvoiceVi
             }
         })
 
-        // Patterns are cleared only here, before observing. Each emission appends its data to what
-        // is already held.
+        // Patterns are cleared before observing, and each emission replaces what is already
+        // held, so a reconnect's refetch lists them once.
         tyrePatterns.clear()
 
         viewModel.tyrePattern.observe(viewLifecycleOwner, Observer {
             if (it != null) {
 
+                tyrePatterns.clear()
                 tyrePatterns.addAll(it.data)
 
 

@@ -287,6 +287,10 @@ class InvoiceTest {
         detail.binding.executePendingBindings()
         assertEquals("INV-1", detail.binding.invoiceTotal.text.toString())
         assertNull(detail.binding.invoiceImage.drawable)
+        // Its download has no image to fetch.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(activity).clickMenuItem(R.id.upload)
+        assertEquals(0, shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).requestCount)
     }
 
     @Test
@@ -301,6 +305,13 @@ class InvoiceTest {
         network(false)
         network(true)
         waitFor { spinnerNames(upload, true) == listOf("145/80 R12", "155/80 R13", "165/80 R14") }
+        // A later reconnect lists the patterns once.
+        val names = spinnerNames(upload, false)
+        val loaded = upload.viewModel.tyrePattern.value
+        network(false)
+        network(true)
+        waitFor { upload.viewModel.tyrePattern.value !== loaded }
+        assertEquals(names, spinnerNames(upload, false))
     }
 
     @Test

@@ -101,8 +101,8 @@ override fun getViewModelClass(): Class<InvoiceDetailViewModel> {
             override fun onPermissionsChecked(report: MultiplePermissionsReport) {
                 if (report.areAllPermissionsGranted()) {
                     invoice?.let {
-                        // Only the first image is downloaded, so images must be non-empty here.
-                        context?.let { ctx -> downloadImage(ctx, it.images[0]) }
+                        // Only the first image is downloaded; an invoice without images has none.
+                        context?.let { ctx -> it.images.firstOrNull()?.let { image -> downloadImage(ctx, image) } }
                     }
 
 
