@@ -2,6 +2,7 @@ package com.dorvito.apollo.views.home.settings;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
@@ -42,6 +43,8 @@ public final class SettingsViewModel extends ViewModel {
     private final MutableLiveData<PushNotificationEnableDisableRequest> pushRequest;
     private final LiveData<ValueHolder<CommonApiResponse>> pushResult;
 
+    private Observer<ConnectionState> networkObserver;
+
     public SettingsViewModel(
             NetworkLiveData networkLiveData,
             AppRepository appRepository,
@@ -64,8 +67,8 @@ public final class SettingsViewModel extends ViewModel {
         // that request body.
         pushResult = Transformations.switchMap(pushRequest, request ->
                 appRepository.updatePushNotifications("Bearer " + appRepository.getAuthToken(), request));
-        // This observer has no lifecycle owner, and nothing here removes it.
-        networkLiveData.observeForever(state -> {
+        // This observer has no lifecycle owner, so onCleared removes it.
+        networkLiveData.observeForever(networkObserver = state -> {
             if (state != null) {
                 switch (state) {
                     case CONNECTED:
@@ -86,6 +89,12 @@ public final class SettingsViewModel extends ViewModel {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        networkLiveData.removeObserver(networkObserver);
     }
 
     public MutableLiveData<String> getErrorMessage() {
@@ -115,8 +124,10 @@ public final class SettingsViewModel extends ViewModel {
     /**
      * Shows the loading text, which the first result then clears, whether that result succeeds or
      * fails.
+     * A later call, once the result is observed, does nothing.
      */
     public void loadSettings() {
+        if (settingsResult.hasObservers()) return;
         loadingState.setValue(new Pair<>(true, resourceProvider.getString(R.string.loading)));
         settingsResult.observeForever(response -> {
             loadingState.setValue(new Pair<>(false, ""));
@@ -167,6 +178,7 @@ public final class SettingsViewModel extends ViewModel {
      * the loading state is never changed.
      */
     public void observePushResult() {
+        if (pushResult.hasObservers()) return;
         pushResult.observeForever(response -> {
             if (response != null) {
                 CommonApiResponse data = response.getData();

@@ -236,6 +236,37 @@ class ProfileTest {
         until { screen() is RedeemHistoryFragment }
     }
 
+    /** Tells the app's network callbacks that the network went down ([on] false) or came up. */
+    private fun network(on: Boolean) = shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+        .forEach { if (on) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1)) }
+
+    @Test
+    fun settingsHandleEachResultOnceAfterAReconnectAndHearNoNetworkOnceClosed() {
+        val settings = open<SettingsBaseBinding>(R.id.settingsFragment, SettingsFragment::class.java)
+        until { settings.simpleSwitch.isChecked }
+        val viewModel = (screen() as SettingsFragment).viewModel
+        // The loaded setting, differing from the switch's default, is sent back once.
+        until { viewModel.successMessage.value != null }
+        var shown = 0
+        viewModel.successMessage.observeForever { shown++ }
+        val before = shown
+        settings.simpleSwitch.toggle()
+        until { shown == before + 1 }
+        network(false)
+        until { settings.rootLayout.visibility == View.GONE }
+        network(true)
+        until { settings.rootLayout.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        // The push's answer came once; a reconnect doesn't show it again.
+        assertEquals(before + 1, shown)
+        activity.onBackPressed()
+        until { screen() !is SettingsFragment }
+        network(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        // The closed screen's view model hears the network no more.
+        assertEquals("network_available", viewModel.errorMessage.value)
+    }
+
     @Test
     fun contactUsShowsTheBackendsContactAndOpensDialerMapAndMail() {
         val contact = open<ContactBaseBinding>(R.id.contactFragment, com.dorvito.apollo.views.home.contact.ContactFragment::class.java)
@@ -319,5 +350,21 @@ class ProfileTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(1, history.recyclerView.adapter!!.itemCount)
         assertEquals(setOf(R.layout.redeemhistory_item_layout), rowLayouts(history))
+        val viewModel = (screen() as RedeemHistoryFragment).viewModel
+        activity.onBackPressed()
+        until { screen() is SettingsFragment }
+        network(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        // The closed screen's view model hears the network no more.
+        assertEquals("network_available", viewModel.errorMessage.value)
+    }
+
+    @Test
+    fun redeemHistoryAsksTheNextPageWhenTheListJumpsToItsEnd() {
+        val history = openRedeemHistoryThenEarn()
+        history.primaryButton.performClick()
+        until { history.recyclerView.adapter!!.itemCount == 10 }
+        history.recyclerView.scrollToPosition(9)
+        until { history.recyclerView.adapter!!.itemCount == 12 }
     }
 }

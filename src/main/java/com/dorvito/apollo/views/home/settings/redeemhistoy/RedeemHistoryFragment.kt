@@ -153,9 +153,9 @@ class RedeemHistoryFragment : BaseFragment<RedeemHistoryBaseBinding, RedeemHisto
                 super.onScrolled(recyclerView, dx, dy)
                 val visibleItemCount = layoutManager.childCount
                 val pastVisibleItems = layoutManager.findFirstCompletelyVisibleItemPosition()
-                // True when visible count plus first fully visible position is a multiple of 10;
-                // e.g. 4 rows visible starting at position 6 gives 10.
-                val currentPage = (visibleItemCount + pastVisibleItems) % 10 == 0
+                // True when visible count plus first fully visible position reaches the row count;
+                // e.g. 4 rows visible starting at position 6 of 10 rows gives 10.
+                val currentPage = visibleItemCount + pastVisibleItems >= layoutManager.itemCount
                 // Request the next page only when the loaded list fills whole pages of 10
                 if (canLoadMore && currentPage) {
                     // findFirstCompletelyVisibleItemPosition returns -1 when no row is fully

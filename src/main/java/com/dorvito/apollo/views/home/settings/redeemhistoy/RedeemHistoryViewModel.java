@@ -4,6 +4,7 @@ import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
@@ -63,6 +64,9 @@ public final class RedeemHistoryViewModel extends ViewModel {
 
     private final LiveData<ValueHolder<RedeemHistoryResponse>> redeemResult;
 
+    private Observer<ConnectionState> networkObserver;
+    private Observer<ValueHolder<RedeemHistoryResponse>> redeemObserver;
+
     public RedeemHistoryViewModel(
             NetworkLiveData networkLiveData,
             AppRepository appRepository,
@@ -103,7 +107,7 @@ public final class RedeemHistoryViewModel extends ViewModel {
         // Observing starts here, but nothing is fetched until pageTrigger gets a value.
         observeRedeemHistory();
         // The network state only posts status keys through errorMessage. It never triggers a load.
-        networkLiveData.observeForever(state -> {
+        networkLiveData.observeForever(networkObserver = state -> {
             if (state != null) {
                 switch (state) {
                     case CONNECTED:
@@ -123,7 +127,7 @@ public final class RedeemHistoryViewModel extends ViewModel {
 
     //Redeem History Fetch
     private void observeRedeemHistory() {
-        redeemResult.observeForever(response -> {
+        redeemResult.observeForever(redeemObserver = response -> {
             // Both the loading state and the swipe refresh are cleared on every result, including
             // errors.
             loadingState.setValue(new Pair<>(false, ""));
@@ -179,6 +183,13 @@ public final class RedeemHistoryViewModel extends ViewModel {
         });
     }
 
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        networkLiveData.removeObserver(networkObserver);
+        redeemResult.removeObserver(redeemObserver);
+    }
 
     public void reload() {
         // Each list starts again from its first page, which also clears the rows shown.
