@@ -2,6 +2,7 @@ package com.dorvito.apollo.views.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,7 +121,7 @@ public class AuthTest {
 
     @Test
     public void signUpConfirmedByTheDealer() {
-        startAtLogin();
+        LoginFragment login = startAtLogin();
         view(R.id.signup).performClick();
         SignUpFragment signUp = at(SignUpFragment.class);
         // The dealer list is the backend's, by name; choosing one shows its code.
@@ -158,6 +159,12 @@ public class AuthTest {
         dealer.binding.otpView.setText(backend.lastOtp("9820000002"));
         dealer.binding.submitButton.performClick();
         waitFor(() -> destination() == R.id.dashboardFragment);
+        // The screens left behind hear the network no more.
+        network(false);
+        for (Object message : new Object[] {login.viewModel.getErrorMessage().getValue(), signUp.viewModel.getErrorMessage().getValue(),
+                otp.viewModel.getToastMessage().getValue(), dealer.viewModel.getErrorMessage().getValue()}) {
+            assertNotEquals("network_unavailable", message);
+        }
     }
 
     @Test

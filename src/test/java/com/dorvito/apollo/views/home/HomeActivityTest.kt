@@ -1,12 +1,15 @@
 package com.dorvito.apollo.views.home
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import com.dorvito.apollo.AppTestRunner
 import com.dorvito.apollo.Backend
 import com.dorvito.apollo.Session
+import com.dorvito.apollo.views.home.splash.SplashFragment
 import com.dorvito.apollosip.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,8 +35,17 @@ class HomeActivityTest {
 
     @Test
     fun freshStartReachesLoginWithoutBarAndFab() {
-        val activity = start()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val splash = activity.supportFragmentManager.findFragmentById(R.id.mainNavigationFragment)!!
+            .childFragmentManager.fragments.single() as SplashFragment
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.loginFragment, activity.navController.currentDestination!!.id)
+        // The splash screen left behind hears the network no more.
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals("network_unavailable", splash.viewModel.networkStatus.value)
         assertEquals(View.GONE, activity.binding.bottomNavigationView.visibility)
         assertEquals(View.GONE, activity.binding.fab.visibility)
     }

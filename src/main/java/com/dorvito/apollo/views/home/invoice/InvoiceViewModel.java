@@ -32,6 +32,7 @@ import java.util.List;
  */
 public final class InvoiceViewModel extends ViewModel {
   private final NetworkLiveData networkData;
+  private Observer<ConnectionState> networkObserver;
   private final AppRepository appRepository;
   private final StringResourceProvider resourceProvider;
   private final MutableLiveData<Pair<Boolean, String>> loadingState;
@@ -100,7 +101,7 @@ public final class InvoiceViewModel extends ViewModel {
     // field.
     fetchInvoices();
     // Network changes only post a message here. A reconnect does not refetch.
-    networkData.observeForever(new Observer<ConnectionState>() {
+    networkData.observeForever(networkObserver = new Observer<ConnectionState>() {
       @Override
       public final void onChanged(ConnectionState connectionState) {
         if (connectionState != null) {
@@ -193,5 +194,9 @@ public final class InvoiceViewModel extends ViewModel {
     this.page.postValue(pageNo);
   }
 
-
+  @Override
+  protected void onCleared() {
+    super.onCleared();
+    networkData.removeObserver(networkObserver);
+  }
 }

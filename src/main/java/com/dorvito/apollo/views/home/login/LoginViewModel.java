@@ -61,6 +61,7 @@ public final class LoginViewModel extends ViewModel {
     private final LiveData<ValueHolder<CommonApiResponse>> loginResult;
     private final AppRepository appRepository;
     private final NetworkLiveData networkLiveData;
+    private Observer<ConnectionState> networkObserver;
     private final StringResourceProvider resourceProvider;
 
     public final MutableLiveData<String> getErrorMessage() {
@@ -130,7 +131,7 @@ public final class LoginViewModel extends ViewModel {
             }
         });
         this.loginResult = result;
-        this.networkLiveData.observeForever(new Observer<ConnectionState>() {
+        this.networkLiveData.observeForever(networkObserver = new Observer<ConnectionState>() {
             @Override
             public final void onChanged(ConnectionState state) {
                 if (state != null) {
@@ -225,6 +226,7 @@ public final class LoginViewModel extends ViewModel {
         super.onCleared();
         // Removal needs the exact instance added in the constructor.
         this.phoneField.removeOnPropertyChangedCallback(this.phoneFieldCallback);
+        networkLiveData.removeObserver(networkObserver);
     }
 
     /**

@@ -46,6 +46,7 @@ public final class OtpViewModel extends ViewModel {
     private final AppRepository appRepository;
     private final StringResourceProvider resourceProvider;
     private final NetworkLiveData networkLiveData;
+    private Observer<ConnectionState> networkObserver;
 
 
     /**
@@ -113,7 +114,7 @@ public final class OtpViewModel extends ViewModel {
         }
 
         // Only CONNECTED and DISCONNECTED give a toast key. Null and any other state are ignored.
-        networkLiveData.observeForever(new Observer<ConnectionState>() {
+        networkLiveData.observeForever(networkObserver = new Observer<ConnectionState>() {
             @Override
             public final void onChanged(ConnectionState state) {
                 if (state != null) {
@@ -263,6 +264,7 @@ public final class OtpViewModel extends ViewModel {
         super.onCleared();
         // Detaches the same listener instance that the constructor attached.
         otpField.removeOnPropertyChangedCallback(keyboardListener);
+        networkLiveData.removeObserver(networkObserver);
     }
 
     public final void resendOtp() {

@@ -58,6 +58,7 @@ public final class ProfileViewModel extends ViewModel {
     private final StringResourceProvider resourceProvider;
     private final PreferenceHelper sharedPrefsHelper;
     private final NetworkLiveData networkLiveData;
+    private Observer<ConnectionState> networkObserver;
     private final MutableLiveData<LogoutRequest> logoutRequest;
     private final LiveData<ValueHolder<CommonApiResponse>> logoutResult;
 
@@ -90,7 +91,7 @@ public final class ProfileViewModel extends ViewModel {
         if (savedProfile != null) {
             this.profile.set(savedProfile);
         }
-        this.networkLiveData.observeForever(new Observer<ConnectionState>() {
+        this.networkLiveData.observeForever(networkObserver = new Observer<ConnectionState>() {
             @Override
             public final void onChanged(ConnectionState connectionState) {
                 if (connectionState == null) {
@@ -201,5 +202,11 @@ public final class ProfileViewModel extends ViewModel {
         MutableLiveData<LogoutRequest> requestLiveData = this.logoutRequest;
         String deviceId = this.appRepository.getOrCreateDeviceId();
         requestLiveData.postValue(deviceId != null ? new LogoutRequest(deviceId) : null);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        networkLiveData.removeObserver(networkObserver);
     }
 }

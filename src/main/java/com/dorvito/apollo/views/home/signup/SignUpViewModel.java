@@ -51,6 +51,7 @@ public final class SignUpViewModel extends ViewModel {
 
     private final ArrayList<Address> addresses;
     private final NetworkLiveData networkLiveData;
+    private Observer<ConnectionState> networkObserver;
 
     private final ObservableField<String> nameField;
     private final ObservableField<String> phoneField;
@@ -140,7 +141,7 @@ public final class SignUpViewModel extends ViewModel {
         this.signupResult = signupResultData;
 
         // Only CONNECTED and DISCONNECTED produce a message. A null or any other state is ignored.
-        networkLiveData.observeForever(new Observer<ConnectionState>() {
+        networkLiveData.observeForever(networkObserver = new Observer<ConnectionState>() {
             @Override
             public final void onChanged(ConnectionState connectionState) {
                 if (connectionState != null) {
@@ -447,6 +448,7 @@ public final class SignUpViewModel extends ViewModel {
         super.onCleared();
         nameField.removeOnPropertyChangedCallback(nameCallback);
         phoneField.removeOnPropertyChangedCallback(phoneCallback);
+        networkLiveData.removeObserver(networkObserver);
     }
 
     public final ObservableField<String> getDealerPhoneNumber() {

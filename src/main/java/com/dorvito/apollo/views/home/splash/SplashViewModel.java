@@ -19,6 +19,8 @@ public final class SplashViewModel extends ViewModel {
 	private final SingleLiveEvent<Boolean> loggedInLiveData = new SingleLiveEvent<>();
 	private final SingleLiveEvent<Boolean> loggedOutLiveData = new SingleLiveEvent<>();
 	private final AppRepository appRepository;
+	private final NetworkLiveData networkLiveData;
+	private Observer<ConnectionState> networkObserver;
 	private final MutableLiveData<String> networkStatus = new MutableLiveData<>();
 
 	/**
@@ -29,10 +31,11 @@ public final class SplashViewModel extends ViewModel {
 	 */
 	public SplashViewModel(AppRepository appRepository, NetworkLiveData networkLiveData) {
 		this.appRepository = appRepository;
+		this.networkLiveData = networkLiveData;
 
 		// Each view model instance registers its own observer here, so status updates start as
 		// soon as it is constructed.
-		networkLiveData.observeForever(new Observer<ConnectionState>() {
+		networkLiveData.observeForever(networkObserver = new Observer<ConnectionState>() {
 
 			@Override
 			public void onChanged(ConnectionState connection) {
@@ -90,5 +93,11 @@ public final class SplashViewModel extends ViewModel {
 		} else {
 			loggedOutLiveData.postValue(true);
 		}
+	}
+
+	@Override
+	protected void onCleared() {
+		super.onCleared();
+		networkLiveData.removeObserver(networkObserver);
 	}
 }

@@ -274,6 +274,12 @@ class InvoiceTest {
         network(true)
         assertEquals(View.VISIBLE, list.binding.rootlayout.visibility)
         assertEquals(View.GONE, list.binding.errorView.errorLayout.visibility)
+        // Once closed, the list hears the network no more.
+        activity.onBackPressed()
+        waitFor { destination() != R.id.invoiceFragment }
+        shadowOf(Looper.getMainLooper()).idle()
+        network(false)
+        assertEquals("network_available", list.viewModel.errorMessage.value)
     }
 
     @Test
@@ -291,6 +297,11 @@ class InvoiceTest {
         shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         shadowOf(activity).clickMenuItem(R.id.upload)
         assertEquals(0, shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).requestCount)
+        // Once closed, the detail hears the network no more.
+        activity.onBackPressed()
+        waitFor { destination() == R.id.invoiceFragment }
+        network(false)
+        assertNotEquals("network_unavailable", detail.viewModel.networkMessage.value)
     }
 
     @Test

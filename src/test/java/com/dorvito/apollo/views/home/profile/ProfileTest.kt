@@ -39,6 +39,7 @@ import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.dorvito.apollosip.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -95,6 +96,7 @@ class ProfileTest {
         network(true)
     }
 
+    /** Tells the app's network callbacks that the network went down ([on] false) or came up. */
     private fun network(on: Boolean) {
         shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks
             .forEach { if (on) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1)) }
@@ -149,8 +151,12 @@ class ProfileTest {
         val repository = repository()
         val deviceId = repository.getOrCreateDeviceId()
         val token = repository.getAuthToken()
+        val viewModel = (screen() as ProfileFragment).viewModel
         binding.emailText.performClick()
         until { activity.navController.currentDestination?.id == R.id.loginFragment }
+        // The profile screen left behind hears the network no more.
+        network(false)
+        assertEquals("network_available", viewModel.errorMessage.value)
         assertEquals(deviceId, repository.getOrCreateDeviceId())
         assertEquals("", repository.getAuthToken())
         assertEquals(401, Session.result(repository.fetchProfile("Bearer $token")).app.value)
@@ -179,6 +185,10 @@ class ProfileTest {
         until { viewModel.loadingState.value?.first == false }
         binding.saveButton.performClick()
         until { screen() is ProfileFragment }
+        // The edit screen left behind hears the network no more.
+        network(false)
+        assertNotEquals("network_unavailable", viewModel.errorMessage.value)
+        network(true)
         val profile = openProfile()
         until { profile.addressText.text.toString() == "Ravi Kumar" }
         assertEquals("4 Park Street, Kolkata", profile.titleText.text.toString())
@@ -242,10 +252,6 @@ class ProfileTest {
         settings.redeemHistory.performClick()
         until { screen() is RedeemHistoryFragment }
     }
-
-    /** Tells the app's network callbacks that the network went down ([on] false) or came up. */
-    private fun network(on: Boolean) = shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks
-        .forEach { if (on) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1)) }
 
     @Test
     fun settingsHandleEachResultOnceAfterAReconnectAndHearNoNetworkOnceClosed() {

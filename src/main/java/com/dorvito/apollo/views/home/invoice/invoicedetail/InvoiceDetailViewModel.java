@@ -20,6 +20,7 @@ import app.di.StringResourceProvider;
 public final class InvoiceDetailViewModel extends ViewModel {
     private final MutableLiveData<String> networkMessage;
     private final NetworkLiveData networkLiveData;
+    private Observer<ConnectionState> networkObserver;
     private final ObservableField<String> title;
     private final ObservableField<InvoiceData> invoiceData;
 
@@ -48,7 +49,7 @@ public final class InvoiceDetailViewModel extends ViewModel {
         this.title = new ObservableField<>("");
         // A null state gives no message, and any state other than CONNECTED or DISCONNECTED is
         // ignored.
-        this.networkLiveData.observeForever(new Observer<ConnectionState>() {
+        this.networkLiveData.observeForever(networkObserver = new Observer<ConnectionState>() {
             @Override
             public final void onChanged(ConnectionState state) {
                 if (state != null) {
@@ -65,5 +66,11 @@ public final class InvoiceDetailViewModel extends ViewModel {
 
             }
         });
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        networkLiveData.removeObserver(networkObserver);
     }
 }

@@ -70,6 +70,7 @@ public final class DealerOTPViewModel extends ViewModel {
     private final MutableLiveData<VerifyDealerOtpRequest> verifyRequest;
     private final AppRepository appRepository;
     private final NetworkLiveData networkLiveData;
+    private Observer<ConnectionState> networkObserver;
     private final StringResourceProvider resourceProvider;
 
     /**
@@ -157,7 +158,7 @@ public final class DealerOTPViewModel extends ViewModel {
 
         // Connectivity changes are posted as fixed key strings, not resolved resources. A null
         // state or any other state posts nothing.
-        networkLiveData.observeForever(new Observer<ConnectionState>() {
+        networkLiveData.observeForever(networkObserver = new Observer<ConnectionState>() {
             public final void onChanged(ConnectionState connectionState) {
                 if (connectionState != null) {
                     switch (connectionState) {
@@ -276,6 +277,7 @@ public final class DealerOTPViewModel extends ViewModel {
         super.onCleared();
         // Uses the same callback instance the constructor handed to otpField.
         otpField.removeOnPropertyChangedCallback(otpFieldCallback);
+        networkLiveData.removeObserver(networkObserver);
     }
 
     /**

@@ -52,6 +52,7 @@ public final class EditProfileViewModel extends ViewModel {
      */
     private final AppRepository appRepository;
     private final NetworkLiveData networkLiveData;
+    private Observer<ConnectionState> networkObserver;
     private final StringResourceProvider resourceProvider;
 
     /**
@@ -192,7 +193,7 @@ public final class EditProfileViewModel extends ViewModel {
         // Connectivity changes drive the form. CONNECTED reloads the fields from the cached
         // profile and reports "network_available". DISCONNECTED reports "network_unavailable"
         // through the same errorMessage channel. Null and other states are ignored.
-        this.networkLiveData.observeForever(new Observer<ConnectionState>() {
+        this.networkLiveData.observeForever(networkObserver = new Observer<ConnectionState>() {
             @Override
             public final void onChanged(ConnectionState connectionState) {
                 if (connectionState != null) {
@@ -492,6 +493,7 @@ public final class EditProfileViewModel extends ViewModel {
         super.onCleared();
         this.nameField.removeOnPropertyChangedCallback(this.nameWatcher);
         this.phoneField.removeOnPropertyChangedCallback(this.phoneWatcher);
+        networkLiveData.removeObserver(networkObserver);
     }
 
 
