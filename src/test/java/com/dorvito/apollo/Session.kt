@@ -1,5 +1,7 @@
 package com.dorvito.apollo
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.arch.core.internal.SafeIterableMap
 import androidx.lifecycle.LiveData
@@ -63,6 +65,13 @@ object Session {
         val liveData = viewModel.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(viewModel)
         val map = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(liveData)
         return (map as SafeIterableMap<*, *>).size()
+    }
+
+    /** The network going down ([on] false) or coming up, as the app's default-network callbacks hear it; runs the main looper. */
+    @JvmStatic
+    fun network(context: Context, on: Boolean) {
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(on)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper until the condition holds, for 10 s at most. */

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.Spanned;
@@ -268,15 +267,7 @@ public class AuthTest {
     }
 
     private void network(boolean on) {
-        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            if (on) {
-                callback.onAvailable(connectivity.getActiveNetwork());
-            } else {
-                callback.onLost(connectivity.getActiveNetwork());
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Session.network(activity, on);
     }
 
     private OTPFragment logInUpToOtp(String number) {

@@ -1,6 +1,5 @@
 package com.dorvito.apollo.views.home
 
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import com.dorvito.apollo.AppTestRunner
@@ -42,9 +41,7 @@ class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.loginFragment, activity.navController.currentDestination!!.id)
         // The splash screen left behind hears the network no more.
-        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
-        shadowOf(Looper.getMainLooper()).idle()
+        Session.network(activity, false)
         assertNotEquals("network_unavailable", splash.viewModel.networkStatus.value)
         assertEquals(View.GONE, activity.binding.bottomNavigationView.visibility)
         assertEquals(View.GONE, activity.binding.fab.visibility)

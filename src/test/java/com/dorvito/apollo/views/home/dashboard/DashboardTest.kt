@@ -1,7 +1,5 @@
 package com.dorvito.apollo.views.home.dashboard
 
-import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -61,11 +59,7 @@ class DashboardTest {
         return controller.get().navController.currentDestination!!.id
     }
 
-    private fun network(on: Boolean) {
-        val manager = controller.get().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(manager).setDefaultNetworkActive(on)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun network(on: Boolean) = Session.network(controller.get(), on)
 
     /** Approved invoices of Rs 12000 each: 2 % cashback and one notification each. */
     private fun approvedInvoices(numbers: IntRange) {

@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -70,8 +69,7 @@ class InvoiceTest {
         Session.logIn(backend)
         activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
-        val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(manager).setDefaultNetworkActive(true)
+        network(true)
         waitFor { destination() == R.id.dashboardFragment }
         repository = screen<DashboardFragment>().appRepository
     }
@@ -125,10 +123,7 @@ class InvoiceTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun network(on: Boolean) {
-        shadowOf(activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setDefaultNetworkActive(on)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun network(on: Boolean) = Session.network(activity, on)
 
     private fun dialogText() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.errormessage)!!.text.toString()
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -50,7 +49,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowNetwork
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
@@ -96,12 +94,7 @@ class ProfileTest {
         network(true)
     }
 
-    /** Tells the app's network callbacks that the network went down ([on] false) or came up. */
-    private fun network(on: Boolean) {
-        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks
-            .forEach { if (on) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1)) }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun network(on: Boolean) = Session.network(activity, on)
 
     private fun until(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -350,10 +343,9 @@ class ProfileTest {
     @Test
     fun redeemHistoryShowsTheEmptyViewRefreshesAndPagesTheCashbackAdded() {
         val history = openRedeemHistoryThenEarn()
-        val network = shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks
-        network.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        network(false)
         until { history.rootLayout.visibility == View.GONE }
-        network.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        network(true)
         until { history.rootLayout.visibility == View.VISIBLE }
         refresh(history)
         until { history.recyclerView.adapter!!.itemCount == 1 }
