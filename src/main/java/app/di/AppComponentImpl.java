@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.network.api.ApolloApi;
-import app.data.repo.ApiServiceFactory;
+import app.data.repo.AppRepositoryFactory;
 import app.data.repo.AppRepository;
 
 import com.dorvito.apollo.pushnotification.AppFireBaseMessagingService;
@@ -178,7 +178,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<Retrofit> retrofitProvider;
     private Provider<ApolloApi> apiServiceProvider;
     /**
-     * Holds the AppRepository produced by ApiServiceFactory. This one provider is shared by every
+     * Holds the AppRepository produced by AppRepositoryFactory. This one provider is shared by every
      * view model, the Firebase service and the fragments that take a repository directly.
      */
     private Provider<AppRepository> dataRepositoryProvider;
@@ -284,7 +284,7 @@ public final class AppComponentImpl implements AppComponent {
         // Takes appProvider, gsonProvider, apiServiceProvider and utilsProvider, and all four must
         // be assigned before this line.
         this.dataRepositoryProvider =
-                DoubleCheck.provider(ApiServiceFactory.create(
+                DoubleCheck.provider(AppRepositoryFactory.create(
                                 appProvider,
                                 gsonProvider,
                                 apiServiceProvider,

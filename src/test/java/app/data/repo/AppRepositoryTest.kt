@@ -59,7 +59,7 @@ class AppRepositoryTest {
             SharedPreferencesFactory.provideSharedPreferences(RuntimeEnvironment.getApplication()))
         val client = NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient(AuthInterceptorFactory.provideAuthInterceptor(preferences))
         app = App()
-        repository = ApiServiceFactory.newInstance(app, gson,
+        repository = AppRepositoryFactory.newInstance(app, gson,
             WebServicesFactory.provideWebServices(RetrofitFactory.provideRetrofit(client, gson)), preferences)
     }
 

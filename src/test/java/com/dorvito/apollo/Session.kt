@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.arch.core.internal.SafeIterableMap
 import androidx.lifecycle.LiveData
-import app.data.repo.ApiServiceFactory
+import app.data.repo.AppRepositoryFactory
 import app.di.AuthInterceptorFactory
 import app.di.GsonFactory
 import app.di.NetworkModule_ProvideOkHttpClientFactory
@@ -42,7 +42,7 @@ object Session {
         val gson = GsonFactory.provideGson()
         val preferences = PreferenceHelperFactory.newInstance(gson, SharedPreferencesFactory.provideSharedPreferences(app))
         val client = NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient(AuthInterceptorFactory.provideAuthInterceptor(preferences))
-        val repository = ApiServiceFactory.newInstance(app, gson,
+        val repository = AppRepositoryFactory.newInstance(app, gson,
             WebServicesFactory.provideWebServices(RetrofitFactory.provideRetrofit(client, gson)), preferences)
         val dealer = result(repository.getDealerCodes()).data!!.data[0]
         result(repository.signup(SignupRequest(dealer._id, Address(), Contact("", salesPhone),

@@ -9,7 +9,7 @@ import app.network.api.ApolloApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class ApiServiceFactory implements Factory<AppRepository> {
+public final class AppRepositoryFactory implements Factory<AppRepository> {
     private final Provider<App> appProvider;
 
     private final Provider<Gson> gsonProvider;
@@ -18,15 +18,15 @@ public final class ApiServiceFactory implements Factory<AppRepository> {
 
     private final Provider<PreferenceHelper> utilsProvider;
 
-    public ApiServiceFactory(Provider<App> appProvider, Provider<Gson> gsonProvider, Provider<ApolloApi> apiProvider, Provider<PreferenceHelper> utilsProvider) {
+    public AppRepositoryFactory(Provider<App> appProvider, Provider<Gson> gsonProvider, Provider<ApolloApi> apiProvider, Provider<PreferenceHelper> utilsProvider) {
         this.appProvider = appProvider;
         this.gsonProvider = gsonProvider;
         this.apiProvider = apiProvider;
         this.utilsProvider = utilsProvider;
     }
 
-    public static ApiServiceFactory create(Provider<App> appProvider, Provider<Gson> gsonProvider, Provider<ApolloApi> apiProvider, Provider<PreferenceHelper> utilsProvider) {
-        return new ApiServiceFactory(appProvider, gsonProvider, apiProvider, utilsProvider);
+    public static AppRepositoryFactory create(Provider<App> appProvider, Provider<Gson> gsonProvider, Provider<ApolloApi> apiProvider, Provider<PreferenceHelper> utilsProvider) {
+        return new AppRepositoryFactory(appProvider, gsonProvider, apiProvider, utilsProvider);
     }
 
     /**
