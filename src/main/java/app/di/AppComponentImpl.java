@@ -464,7 +464,7 @@ public final class AppComponentImpl implements AppComponent {
          * This provider builds the subcomponent for NotificationSheet. DashboardFragment uses
          * dashboardBuilderProvider instead.
          */
-        private Provider<DashboardFragmentSubcomponent.Builder> dashboardSheetBuilderProvider;
+        private Provider<NotificationSheetSubcomponent.Builder> dashboardSheetBuilderProvider;
 
         @SuppressWarnings("unchecked")
         private void initialize(final HomeActivity activity) {
@@ -588,9 +588,9 @@ public final class AppComponentImpl implements AppComponent {
 
 
             this.dashboardSheetBuilderProvider =
-                    new Provider<DashboardFragmentSubcomponent.Builder>() {
+                    new Provider<NotificationSheetSubcomponent.Builder>() {
                         @Override
-                        public DashboardFragmentSubcomponent.Builder get() {
+                        public NotificationSheetSubcomponent.Builder get() {
                             return new DashboardSheetSubcomponentBuilder();
                         }
                     };
@@ -1117,10 +1117,10 @@ public final class AppComponentImpl implements AppComponent {
             }
 
         }
-        private final class DashboardSheetSubcomponentBuilder implements DashboardFragmentSubcomponent.Builder {
+        private final class DashboardSheetSubcomponentBuilder implements NotificationSheetSubcomponent.Builder {
 
             @Override
-            public DashboardFragmentSubcomponent create(NotificationSheet instance) {
+            public NotificationSheetSubcomponent create(NotificationSheet instance) {
                 Preconditions.checkNotNull(instance);
                 return new DashboardSheetSubcomponentImpl(instance);
             }
@@ -1131,7 +1131,7 @@ public final class AppComponentImpl implements AppComponent {
          * NotificationSheet does not go through BaseFragmentInjector. Its view model factory,
          * resource provider and repository are all set through NotificationFragmentInjector.
          */
-        private final class DashboardSheetSubcomponentImpl implements DashboardFragmentSubcomponent {
+        private final class DashboardSheetSubcomponentImpl implements NotificationSheetSubcomponent {
             private DashboardSheetSubcomponentImpl(NotificationSheet dashboardSheetException ){}
 
             private NotificationSheet injectDashboardSheet(NotificationSheet instance) {

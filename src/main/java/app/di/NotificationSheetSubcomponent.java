@@ -7,6 +7,6 @@ import dagger.android.AndroidInjector;
 /**
  * Injects NotificationSheet, built through the AndroidInjector factory.
  */
-public interface DashboardFragmentSubcomponent extends AndroidInjector<NotificationSheet> {
+public interface NotificationSheetSubcomponent extends AndroidInjector<NotificationSheet> {
     interface Builder extends AndroidInjector.Factory<NotificationSheet> {}
 }
