@@ -454,7 +454,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private Provider<InvoiceSubmittedFragmentSubcomponent.Builder> invoiceSuccessBuilderProvider;
 
-        private Provider<DashboardFragmentSubcomponent2.Builder> dashboardBuilderProvider;
+        private Provider<DashboardFragmentSubcomponent.Builder> dashboardBuilderProvider;
 
 
         private Provider<ProfileUpdateNumberFragmentSubcomponent.Builder> profileUpdateNumberBuilderProvider;
@@ -571,9 +571,9 @@ public final class AppComponentImpl implements AppComponent {
             };
 
             this.dashboardBuilderProvider =
-                    new Provider<DashboardFragmentSubcomponent2.Builder>() {
+                    new Provider<DashboardFragmentSubcomponent.Builder>() {
                         @Override
-                        public DashboardFragmentSubcomponent2.Builder get() {
+                        public DashboardFragmentSubcomponent.Builder get() {
                             return new DashboardSubcomponentBuilder();
                         }
                     };
@@ -1067,17 +1067,17 @@ public final class AppComponentImpl implements AppComponent {
 
         }
 
-        private final class DashboardSubcomponentBuilder implements DashboardFragmentSubcomponent2.Builder {
+        private final class DashboardSubcomponentBuilder implements DashboardFragmentSubcomponent.Builder {
 
             @Override
-            public DashboardFragmentSubcomponent2 create(DashboardFragment instance) {
+            public DashboardFragmentSubcomponent create(DashboardFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return new DashboardSubcomponentImpl(instance);
             }
         }
 
 
-        private final class DashboardSubcomponentImpl implements DashboardFragmentSubcomponent2 {
+        private final class DashboardSubcomponentImpl implements DashboardFragmentSubcomponent {
             private DashboardSubcomponentImpl(DashboardFragment dashboardFragmentException ){}
 
             private DashboardFragment injectFragment(DashboardFragment instance) {

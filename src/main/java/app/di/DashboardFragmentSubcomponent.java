@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects DashboardFragment's members; Builder creates one injector per fragment instance.
  */
-public interface DashboardFragmentSubcomponent2 extends AndroidInjector<DashboardFragment> {
+public interface DashboardFragmentSubcomponent extends AndroidInjector<DashboardFragment> {
 
     public interface Builder extends AndroidInjector.Factory<DashboardFragment> { }
 }
