@@ -173,7 +173,7 @@ public final class AppComponentImpl implements AppComponent {
      * Holds the AuthInterceptor built from utilsProvider. The client provider below is created
      * from it.
      */
-    private Provider<AuthInterceptor> preferenceManagerProvider;
+    private Provider<AuthInterceptor> authInterceptorProvider;
     private Provider<OkHttpClient> okHttpClientProvider;
     private Provider<Retrofit> retrofitProvider;
     private Provider<ApolloApi> apiServiceProvider;
@@ -269,12 +269,12 @@ public final class AppComponentImpl implements AppComponent {
                                 gsonProvider,
                                 sharedPreferencesProvider));
         // Takes utilsProvider, so it must stay after the PreferenceHelper line.
-        this.preferenceManagerProvider =
+        this.authInterceptorProvider =
                 DoubleCheck.provider(AuthInterceptorFactory.create(utilsProvider));
         this.okHttpClientProvider =
                 DoubleCheck.provider(
                         NetworkModule_ProvideOkHttpClientFactory.create(
-                                preferenceManagerProvider));
+                                authInterceptorProvider));
         // Takes both the client provider and gsonProvider; both must be assigned first.
         this.retrofitProvider =
                 DoubleCheck.provider(RetrofitFactory.create(okHttpClientProvider, gsonProvider));
