@@ -15,6 +15,7 @@ import app.databinding.DashboardFragmentBinding;
 import app.databinding.DealerOtpBinding;
 import app.databinding.ErrorDialogBinding;
 import app.databinding.ErrorViewBinding;
+import app.databinding.FabLayoutBindingImpl;
 import app.databinding.InvoiceBinding;
 import app.databinding.InvoiceDetailBinding2;
 import app.databinding.InvoiceItemBinding;
@@ -23,7 +24,6 @@ import app.databinding.LoginBindingImpl;
 import app.databinding.NotificationItemBindingImpl;
 import app.databinding.NotificationsBinding;
 import app.databinding.OtpBinding;
-import app.databinding.OtpBindingImpl;
 import app.databinding.OtpVerificationBinding;
 import app.databinding.PaymentItemBinding;
 import app.databinding.PolicyTermsBinding;
@@ -147,7 +147,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         // Each case accepts only its own layout's tag, and any other tag throws
         // IllegalArgumentException rather than building a binding for the wrong layout. Binding
         // class names do not follow layout names: activity_main gives BottomNavigationBindingImpl
-        // and successfully_layout gives OtpBindingImpl. Keep the pairs exactly as written.
+        // and successfully_layout gives FabLayoutBindingImpl. Keep the pairs exactly as written.
         switch (layoutIndex) {
             case 1:
                 if ("layout/activity_main_0".equals(tag)) {
@@ -276,7 +276,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for splash_layout is invalid. Received: " + tag);
             case 26:
                 if ("layout/successfully_layout_0".equals(tag)) {
-                    return new OtpBindingImpl(bindingComponent, view);
+                    return new FabLayoutBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for successfully_layout is invalid. Received: " + tag);
             case 27:

@@ -17,7 +17,7 @@ import com.dorvito.apollosip.R;
  * Binding for a layout with no variables and no observables. Its only state is one dirty bit that
  * makes the first pass run.
  */
-public class OtpBindingImpl extends FabLayoutBinding {
+public class FabLayoutBindingImpl extends FabLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -32,7 +32,7 @@ public class OtpBindingImpl extends FabLayoutBinding {
         sViewsWithIds.put(R.id.fab_cancel, 4);
     }
 
-    public OtpBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public FabLayoutBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
@@ -70,7 +70,7 @@ public class OtpBindingImpl extends FabLayoutBinding {
         return false;
     }
 
-    private OtpBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private FabLayoutBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // With 0 observable slots, onFieldChange never receives anything. Slot 0 is the root
         // layout, whose tag is cleared here.
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[2], (FloatingActionButton) bindings[4], (NestedScrollView) bindings[1], (AppCompatTextView) bindings[3], (ConstraintLayout) bindings[0]);
