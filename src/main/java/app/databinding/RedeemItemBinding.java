@@ -17,7 +17,7 @@ import com.dorvito.apollosip.R;
  * Binds one RedeemHistoryItem to a redeem history row. No observable fields are watched, so the
  * row rebinds only when a new item is set or everything is invalidated.
  */
-public class RedeemItemBinding extends RedeemHistoryBinding2 {
+public class RedeemItemBinding extends RedeemItemBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -13,7 +13,7 @@ import com.dorvito.apollo.views.home.settings.redeemhistoy.RedeemHistoryItem;
 /**
  * Keeps five text views of the redeem history row. The other constructor arguments are not stored.
  */
-public abstract class RedeemHistoryBinding2 extends ViewDataBinding {
+public abstract class RedeemItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView title;
     
@@ -34,7 +34,7 @@ public abstract class RedeemHistoryBinding2 extends ViewDataBinding {
      */
     protected  RedeemHistoryItem viewModel;
 
-    protected RedeemHistoryBinding2(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
+    protected RedeemItemBaseBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
         , AppCompatTextView ResendOTP
         , AppCompatTextView Texts7000
         , AppCompatTextView title
