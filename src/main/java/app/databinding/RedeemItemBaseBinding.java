@@ -35,13 +35,13 @@ public abstract class RedeemItemBaseBinding extends ViewDataBinding {
     protected  RedeemHistoryItem viewModel;
 
     protected RedeemItemBaseBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
-        , AppCompatTextView ResendOTP
-        , AppCompatTextView Texts7000
+        , AppCompatTextView cashbackAmount
+        , AppCompatTextView cashbackAmountIcon
         , AppCompatTextView title
-        , AppCompatTextView Texts70000
+        , AppCompatTextView invoiceDate
         , AppCompatTextView subtitle
         , AppCompatTextView amount
-        , AppCompatTextView Texts70001
+        , AppCompatTextView invoiceNumber
         , AppCompatTextView date
         , AppCompatTextView status
         , AppCompatImageView ivBackground1
