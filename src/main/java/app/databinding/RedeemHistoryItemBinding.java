@@ -19,7 +19,7 @@ import com.dorvito.apollosip.R;
  * Binds a RedeemHistoryItem into five text views. A null at any step of the view model chain
  * leaves the matching text null.
  */
-public class RedeemHistoryItemBinding extends RedeemHistoryBinding  {
+public class RedeemHistoryItemBinding extends RedeemHistoryItemBaseBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -12,6 +12,7 @@ import com.dorvito.apollo.views.home.settings.redeemhistoy.RedeemHistoryItem;
 
 /**
  * Keeps five text views of the redeem history row. The other constructor arguments are not stored.
+ * Its layout is redeemhistory_item_layout, the row of a redeem.
  */
 public abstract class RedeemItemBaseBinding extends ViewDataBinding {
     @NonNull

@@ -11,10 +11,11 @@ import com.dorvito.apollo.views.home.settings.redeemhistoy.RedeemHistoryItem;
 /**
  * Abstract binding for one redeem-history entry. Subclasses pass views in this parameter order,
  * and redeemHistory holds the item that a subclass binds.
+ * Its layout is cashbackadded_item_layout, the row of a cashback added.
  */
-public abstract class RedeemHistoryBinding extends ViewDataBinding {
+public abstract class RedeemHistoryItemBaseBinding extends ViewDataBinding {
 
-    protected RedeemHistoryBinding(Object bindingComponent, View root, int localFieldCount
+    protected RedeemHistoryItemBaseBinding(Object bindingComponent, View root, int localFieldCount
             , AppCompatTextView amountIcon
             , AppCompatTextView date, AppCompatTextView dateIcon, AppCompatTextView heading, AppCompatTextView notificationHeading, AppCompatTextView subHeading, AppCompatTextView title
             , AppCompatTextView amountHeading
