@@ -15,13 +15,12 @@ public abstract class ErrorViewBaseBinding extends ViewDataBinding {
 
     public final LinearLayout errorLayout;
 
-    protected ErrorViewBaseBinding(final Object localFieldCount,
-                                final View rootView, final int errorImage, final AppCompatImageView errorImage2,
-                                final LinearLayout errorLayout2, final AppCompatTextView errorTitle,
-                                final AppCompatTextView errorMessage) {
-        // The int named errorImage is passed on as the local field count.
-        super(localFieldCount, rootView, errorImage);
-        this.errorLayout = errorLayout2;
+    protected ErrorViewBaseBinding(final Object bindingComponent,
+                                final View rootView, final int localFieldCount, final AppCompatImageView errorImage,
+                                final LinearLayout errorLayout, final AppCompatTextView errorMessage,
+                                final AppCompatTextView errorTitle) {
+        super(bindingComponent, rootView, localFieldCount);
+        this.errorLayout = errorLayout;
     }
 
 }
