@@ -49,7 +49,7 @@ public abstract class InvoiceDetailBinding extends ViewDataBinding {
     protected  InvoiceDetailViewModel viewModel;
 
     protected InvoiceDetailBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
-        , AppCompatTextView Texts70001389
+        , AppCompatTextView date
         , AppCompatTextView invoiceNumber
         , View divider1
         , View divider5
