@@ -54,7 +54,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
      */
     protected SignUpBinding(Object localFieldCount, View rootView, final int countryIso,
                             final CountryCodePicker countryCodePicker, final ConstraintLayout header,
-                            final AppCompatTextView headertitle, final AppCompatTextView dealercodevalue,
+                            final AppCompatTextView dealercode, final AppCompatTextView dealercodevalue,
                             final AppCompatTextView headersubtitle,
                             final Spinner spinner, final View divider1,
                             final View amount1, final View amount2,
@@ -65,7 +65,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
                             final LoadingViewBinding loadingView,
                             final AppCompatButton signUpButton, final ConstraintLayout rootLayout,
                             final AppCompatTextView termsText, final AppCompatTextView rewardAmountText,
-                            final AppCompatTextView labelText, final AppCompatTextView rewardDesripText, final AppCompatTextView referralsText,
+                            final AppCompatTextView labelText, final AppCompatTextView txtemail, final AppCompatTextView txtname,
                             final AppCompatTextView referralsAmount, final AppCompatTextView referralsDesripText) {
         // The int named countryIso is passed to ViewDataBinding as the local field count.
         super(localFieldCount, rootView, countryIso);
