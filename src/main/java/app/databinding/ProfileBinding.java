@@ -39,7 +39,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
     protected ProfileBinding(
             Object bindingComponent, View root, int localFieldCount, AppCompatTextView cityGuideText, AppCompatTextView titleText, AppCompatTextView deleteText, AppCompatTextView subtitleText,
             AppCompatTextView cancelText, AppCompatTextView labelText, View guideView1, View guideView2, View guideView3, View guideView4,
-            View guideView5, AppCompatTextView editText, AppCompatTextView nameText, ErrorViewBaseBinding includeErrorLayout,
+            View guideView5, AppCompatTextView email, AppCompatTextView nameText, ErrorViewBaseBinding includeErrorLayout,
             androidx.appcompat.widget.AppCompatImageView leftArrowArrow, androidx.appcompat.widget.AppCompatImageView editImage,
             RelativeLayout cityGuideListRecyclerView, androidx.appcompat.widget.AppCompatImageView deleteDirectoryImage,
             androidx.appcompat.widget.AppCompatImageView cityGuideCircleImage,
