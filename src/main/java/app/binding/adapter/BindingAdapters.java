@@ -45,7 +45,7 @@ public final class BindingAdapters {
         public final void showEditTextError(AppCompatEditText editText, String errorMessage, boolean isFocused, boolean cannotBeEmpty) {
             Intrinsics.checkNotNullParameter(editText, "editText");
             Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
-            if(!Intrinsics.areEqual((Object)errorMessage, (Object)"")) {
+            if(!Intrinsics.areEqual(errorMessage, "")) {
                 // The error is set only when the message passes the check above, cannotBeEmpty is
                 // true and the field is not focused. Nothing here clears an error set earlier.
                 if(cannotBeEmpty && !isFocused) {
@@ -63,8 +63,7 @@ public final class BindingAdapters {
                 view.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_pdf));
             }
             else {
-                Object target = Glide.with(view.getContext()).load(url).into(view);
-                Intrinsics.checkNotNullExpressionValue(target, "Glide.with(view.context)\u2026              .into(view)");
+                Glide.with(view.getContext()).load(url).into(view);
             }
         }
 
