@@ -12,8 +12,9 @@ import com.dorvito.apollo.views.home.settings.redeemhistoy.RedeemHistoryItem;
 
 /**
  * Keeps five text views of the redeem history row. The other constructor arguments are not stored.
+ * Its layout is redeemhistory_item_layout, the row of a redeem.
  */
-public abstract class RedeemHistoryBinding2 extends ViewDataBinding {
+public abstract class RedeemItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView title;
     
@@ -34,14 +35,14 @@ public abstract class RedeemHistoryBinding2 extends ViewDataBinding {
      */
     protected  RedeemHistoryItem viewModel;
 
-    protected RedeemHistoryBinding2(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
-        , AppCompatTextView ResendOTP
-        , AppCompatTextView Texts7000
+    protected RedeemItemBaseBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
+        , AppCompatTextView cashbackAmount
+        , AppCompatTextView cashbackAmountIcon
         , AppCompatTextView title
-        , AppCompatTextView Texts70000
+        , AppCompatTextView invoiceDate
         , AppCompatTextView subtitle
         , AppCompatTextView amount
-        , AppCompatTextView Texts70001
+        , AppCompatTextView invoiceNumber
         , AppCompatTextView date
         , AppCompatTextView status
         , AppCompatImageView ivBackground1
