@@ -619,7 +619,7 @@ public class UploadInvoiceBinding2 extends UploadInvoiceBinding implements Posit
 
             if ((dirtyFlags & 0x30200L) != 0) {
                 if (viewModel != null) {
-                    viewModelHeaderText = viewModel.getQuantity();
+                    viewModelHeaderText = viewModel.getInvoiceDate();
                 }
                 updateRegistration(9, viewModelHeaderText);
 

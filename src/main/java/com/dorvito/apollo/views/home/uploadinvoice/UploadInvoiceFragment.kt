@@ -72,7 +72,7 @@ class UploadInvoiceFragment : BaseFragment<UploadInvoiceBinding, UploadInvoiceVi
                 myCalendar[Calendar.DAY_OF_MONTH] = dayOfMonth
                 val dateString = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
                     .format(myCalendar.time)
-                viewModel.quantity.set(dateString)
+                viewModel.invoiceDate.set(dateString)
             }
 
         // Tapping the photo clears the uploaded state, so submit is enabled again.
@@ -111,7 +111,7 @@ class UploadInvoiceFragment : BaseFragment<UploadInvoiceBinding, UploadInvoiceVi
         invoiceData?.let {
             viewModel.amountField.set(it.amount.value)
             viewModel.setInvoiceId(it._id)
-            viewModel.quantity.set(
+            viewModel.invoiceDate.set(
                 DateConverter.instance.convertDate(
                     AppDateFormats.instance.serverDateFormat,
                     it.iDate,
@@ -220,14 +220,14 @@ class UploadInvoiceFragment : BaseFragment<UploadInvoiceBinding, UploadInvoiceVi
                 position: Int, id: Long
             ) {
 
-                // Selection is matched by name, and a match writes the pattern id to both tax and
+                // Selection is matched by name, and a match writes the pattern id to both tyrePatternId and
                 // tyreSizeRequest. With duplicate names, the last match wins. An empty list gives
                 // an empty range.
                 for (i in 0..tyrePatterns.size.minus(1)) {
 
                     if (tyrePatternNames[position].equals(tyrePatterns[i].name)) {
 
-                        viewModel.tax.set(tyrePatterns[i]._id)
+                        viewModel.tyrePatternId.set(tyrePatterns[i]._id)
                         viewModel.tyreSizeRequest.value =tyrePatterns[i]._id
 
                     }
@@ -255,7 +255,7 @@ class UploadInvoiceFragment : BaseFragment<UploadInvoiceBinding, UploadInvoiceVi
 
                         if (position == i) {
 
-                            viewModel.tax.set(tyrePatterns[i]._id)
+                            viewModel.tyrePatternId.set(tyrePatterns[i]._id)
                             viewModel.tyreSizeRequest.value =tyrePatterns[i]._id
 
                         }
@@ -275,7 +275,7 @@ class UploadInvoiceFragment : BaseFragment<UploadInvoiceBinding, UploadInvoiceVi
     }
 
     /**
-     * Names mirror tyreSizes index for index. The selected size's id goes to discount.
+     * Names mirror tyreSizes index for index. The selected size's id goes to tyreSizeId.
      */
     fun updateTyreSizeSpinner() {
         tyreSizeNames.clear()
@@ -305,7 +305,7 @@ class UploadInvoiceFragment : BaseFragment<UploadInvoiceBinding, UploadInvoiceVi
 
                     if (tyreSizeNames[position].equals(tyreSizes[i].name)) {
 
-                        viewModel.discount.set(tyreSizes[i]._id)
+                        viewModel.tyreSizeId.set(tyreSizes[i]._id)
 
                     }
 
@@ -342,7 +342,7 @@ class UploadInvoiceFragment : BaseFragment<UploadInvoiceBinding, UploadInvoiceVi
 
                 if (position == i) {
 
-                    viewModel.discount.set(tyreSizes[i]._id)
+                    viewModel.tyreSizeId.set(tyreSizes[i]._id)
 
                 }
 

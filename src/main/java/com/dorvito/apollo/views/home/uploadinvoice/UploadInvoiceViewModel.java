@@ -45,7 +45,7 @@ public final class UploadInvoiceViewModel extends ViewModel {
     private final SingleLiveEvent<String> successMessage = new SingleLiveEvent<>();
     private final ObservableField<String> note = new ObservableField<>("");
     private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
-    private final ObservableField<String> quantity = new ObservableField<>();
+    private final ObservableField<String> invoiceDate = new ObservableField<>();
     private final MutableLiveData<Pair<Boolean, String>> loadingState = new MutableLiveData<>();
 
     private final ObservableField<String> invoiceField = new ObservableField<>("");
@@ -60,8 +60,8 @@ public final class UploadInvoiceViewModel extends ViewModel {
      * Before that, invalid input only flips the valid flags.
      */
     private final ObservableBoolean autoClearOnInvalid = new ObservableBoolean(false);
-    private final ObservableField<String> discount = new ObservableField<>();
-    private final ObservableField<String> tax = new ObservableField<>();
+    private final ObservableField<String> tyreSizeId = new ObservableField<>();
+    private final ObservableField<String> tyrePatternId = new ObservableField<>();
 
     private final ObservableBoolean uploadInProgress = new ObservableBoolean(false);
     private final ObservableBoolean submitEnabled = new ObservableBoolean(true);
@@ -333,11 +333,11 @@ public final class UploadInvoiceViewModel extends ViewModel {
                         // a new invoice is sent with the id "0"
                         if (invoiceId.length() == 0) {
                             // The currency is always "INR", and the request carries a single
-                            // picture. quantity, tax and discount start unset, so if the view
+                            // picture. invoiceDate, tyrePatternId and tyreSizeId start unset, so if the view
                             // never sets them, String.valueOf turns them into the text "null".
-                            invoiceRequest.postValue(new AddInvoiceRequest(new Amount("INR", amountField.get()), "0", String.valueOf(quantity.get()), invoiceField.get(), CollectionsKt.listOf(invoicePicturePath), tyreField.get(), String.valueOf(tax.get()), String.valueOf(discount.get())));
+                            invoiceRequest.postValue(new AddInvoiceRequest(new Amount("INR", amountField.get()), "0", String.valueOf(invoiceDate.get()), invoiceField.get(), CollectionsKt.listOf(invoicePicturePath), tyreField.get(), String.valueOf(tyrePatternId.get()), String.valueOf(tyreSizeId.get())));
                         } else {
-                            invoiceRequest.postValue(new AddInvoiceRequest(new Amount("INR", amountField.get()), invoiceId.toString(), String.valueOf(quantity.get()), invoiceField.get(), CollectionsKt.listOf(invoicePicturePath), tyreField.get(), String.valueOf(tax.get()), String.valueOf(discount.get())));
+                            invoiceRequest.postValue(new AddInvoiceRequest(new Amount("INR", amountField.get()), invoiceId.toString(), String.valueOf(invoiceDate.get()), invoiceField.get(), CollectionsKt.listOf(invoicePicturePath), tyreField.get(), String.valueOf(tyrePatternId.get()), String.valueOf(tyreSizeId.get())));
 
                         }
                     }
@@ -383,16 +383,16 @@ public final class UploadInvoiceViewModel extends ViewModel {
         return loadingState;
     }
 
-    public final ObservableField<String> getQuantity() {
-        return quantity;
+    public final ObservableField<String> getInvoiceDate() {
+        return invoiceDate;
     }
 
-    public final ObservableField<String> getTax() {
-        return tax;
+    public final ObservableField<String> getTyrePatternId() {
+        return tyrePatternId;
     }
 
-    public final ObservableField<String> getDiscount() {
-        return discount;
+    public final ObservableField<String> getTyreSizeId() {
+        return tyreSizeId;
     }
 
     public final ObservableBoolean getUploadInProgress() {
