@@ -109,8 +109,8 @@ class DashboardFragment : BaseFragment<DashboardBaseBinding, DashboardViewModel>
 
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        val btrCancel = dialog.findViewById<View>(R.id.btn_ok) as Button
-        btrCancel.setOnClickListener {
+        val okButton = dialog.findViewById<View>(R.id.btn_ok) as Button
+        okButton.setOnClickListener {
             dialog.dismiss()
             viewModel.loadingState.value = Pair(true, resourceProvider.getString(R.string.loading))
             // The amount is read from the on-screen text when OK is pressed, not from when the
