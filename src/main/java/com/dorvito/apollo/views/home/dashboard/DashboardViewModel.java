@@ -532,7 +532,7 @@ public final class DashboardViewModel extends ViewModel {
           if (phone != null) {
             String phoneNumber = phone.getNumber();
             if (phoneNumber != null && this.amount.get() != null) {
-              this.paymentRequest.postValue(new PaymentRequest(String.valueOf(this.amount.get()), phoneNumber));
+              this.paymentRequest.postValue(new PaymentRequest(this.amount.get(), phoneNumber));
             }
           }
         }

@@ -337,7 +337,7 @@ public final class UploadInvoiceViewModel extends ViewModel {
                             // never sets them, String.valueOf turns them into the text "null".
                             invoiceRequest.postValue(new AddInvoiceRequest(new Amount("INR", amountField.get()), "0", String.valueOf(invoiceDate.get()), invoiceField.get(), CollectionsKt.listOf(invoicePicturePath), tyreField.get(), String.valueOf(tyrePatternId.get()), String.valueOf(tyreSizeId.get())));
                         } else {
-                            invoiceRequest.postValue(new AddInvoiceRequest(new Amount("INR", amountField.get()), invoiceId.toString(), String.valueOf(invoiceDate.get()), invoiceField.get(), CollectionsKt.listOf(invoicePicturePath), tyreField.get(), String.valueOf(tyrePatternId.get()), String.valueOf(tyreSizeId.get())));
+                            invoiceRequest.postValue(new AddInvoiceRequest(new Amount("INR", amountField.get()), invoiceId, String.valueOf(invoiceDate.get()), invoiceField.get(), CollectionsKt.listOf(invoicePicturePath), tyreField.get(), String.valueOf(tyrePatternId.get()), String.valueOf(tyreSizeId.get())));
 
                         }
                     }
