@@ -87,7 +87,7 @@ public final class InvoiceViewModel extends ViewModel {
     this.loading = new SingleLiveEvent<>();
     // Each new page value starts a fetch. The fetch reads pageNumber and pageSize, not the emitted
     // value, and setPage sets pageNumber first for that reason.
-    LiveData responseLiveData = Transformations.switchMap(page, new Function<Integer, LiveData<ValueHolder<InvoiceResponse>>>()
+    LiveData<ValueHolder<InvoiceResponse>> responseLiveData = Transformations.switchMap(page, new Function<Integer, LiveData<ValueHolder<InvoiceResponse>>>()
             {
                 public final LiveData<ValueHolder<InvoiceResponse>> apply(Integer integer)
                 {

@@ -132,7 +132,7 @@ public final class PolicyTermsViewModel extends ViewModel {
         this.settings = new MutableLiveData<>();
         // The Boolean is ignored. Every trigger value, true or false, leads to a fresh
         // appRepository.setting() call.
-        LiveData liveData = Transformations.switchMap(this.refreshTrigger, new Function<Boolean, LiveData<ValueHolder<SettingsResponse>>>() {
+        LiveData<ValueHolder<SettingsResponse>> liveData = Transformations.switchMap(this.refreshTrigger, new Function<Boolean, LiveData<ValueHolder<SettingsResponse>>>() {
             @Override
             public final LiveData<ValueHolder<SettingsResponse>> apply(Boolean refresh) {
                 return PolicyTermsViewModel.this.appRepository.setting();
