@@ -87,11 +87,11 @@ public final class InvoiceViewModel extends ViewModel {
     this.loading = new SingleLiveEvent<>();
     // Each new page value starts a fetch. The fetch reads pageNumber and pageSize, not the emitted
     // value, and setPage sets pageNumber first for that reason.
-    LiveData responseLiveData = Transformations.switchMap(page, new Function<Integer, LiveData<ValueHolder<InvoiceResponse>>>()
+    LiveData<ValueHolder<InvoiceResponse>> responseLiveData = Transformations.switchMap(page, new Function<Integer, LiveData<ValueHolder<InvoiceResponse>>>()
             {
                 public final LiveData<ValueHolder<InvoiceResponse>> apply(Integer integer)
                 {
-                    return getAppRepository(InvoiceViewModel.this).fetchInvoices("Bearer " + getAppRepository(InvoiceViewModel.this).getAuthToken(), InvoiceViewModel.this.getPageNumber().get(), InvoiceViewModel.this.getPageSize().get());
+                    return appRepository.fetchInvoices("Bearer " + appRepository.getAuthToken(), InvoiceViewModel.this.getPageNumber().get(), InvoiceViewModel.this.getPageSize().get());
                 }
   });
     this.responseLiveData = responseLiveData;
