@@ -107,7 +107,7 @@ class LoginFragment : BaseFragment<LoginBinding, LoginViewModel>() {
 
     private fun setupTermsAndSignUp() {
         // Handle terms and privacy policy link
-        viewModel.formError.set("LOGIN")
+        viewModel.requestType.set("LOGIN")
 
         val consumedList = ArrayList<String>()
         consumedList.add("Terms & Conditions")

@@ -51,7 +51,7 @@ public final class LoginViewModel extends ViewModel {
     }
     private final ObservableField<String> phoneField;
 
-    private final ObservableField<String> formError;
+    private final ObservableField<String> requestType;
     private final ObservableBoolean submitted;
     private final ObservableBoolean termsAccepted;
     private final ObservableBoolean submitEnabled;
@@ -91,8 +91,8 @@ public final class LoginViewModel extends ViewModel {
         return this.successMessage;
     }
 
-    public final ObservableField<String> getFormError() {
-        return this.formError;
+    public final ObservableField<String> getRequestType() {
+        return this.requestType;
     }
 
     public final ObservableBoolean getSubmitted() {
@@ -113,7 +113,7 @@ public final class LoginViewModel extends ViewModel {
         this.submitEnabled = new ObservableBoolean(true);
         this.termsAccepted = new ObservableBoolean(false);
         this.submitted = new ObservableBoolean(false);
-        this.formError = new ObservableField<>();
+        this.requestType = new ObservableField<>();
         // The error text starts as the empty-phone message, matching the empty initial phone
         // field.
         this.phoneError = new ObservableField<>(this.resourceProvider.getString(R.string.error_phone_empty));
@@ -255,7 +255,7 @@ public final class LoginViewModel extends ViewModel {
                 }
                 // String.valueOf turns an unset country field into the text "null" rather than
                 // throwing.
-                this.loginRequest.postValue(new LoginRequest(new Phone(String.valueOf(this.countryName.get()), String.valueOf(this.countryCode.get()), String.valueOf(this.countryAbbreviation.get()), number), String.valueOf(this.formError.get())));
+                this.loginRequest.postValue(new LoginRequest(new Phone(String.valueOf(this.countryName.get()), String.valueOf(this.countryCode.get()), String.valueOf(this.countryAbbreviation.get()), number), String.valueOf(this.requestType.get())));
             } else {
                 this.errorMessage.postValue(this.resourceProvider.getString(R.string.accepttermcond));
             }
