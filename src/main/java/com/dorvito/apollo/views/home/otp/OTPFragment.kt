@@ -50,9 +50,9 @@ class OTPFragment : BaseFragment<OtpBaseBinding, OtpViewModel>() {
         if (fromWhere != "Signup")
             // Tells the view model which flow the code belongs to, using the same rule as the
             // navigation below.
-            viewModel.email.set("LOGIN")
+            viewModel.requestType.set("LOGIN")
         else
-            viewModel.email.set("SIGNUP")
+            viewModel.requestType.set("SIGNUP")
 
         viewModel.loadingState.observe(viewLifecycleOwner, { loadingPair ->
             loadingPair?.let { (isLoading, loadingText) ->

@@ -81,7 +81,7 @@ public final class OtpViewModel extends ViewModel {
     private final MutableLiveData<VerifySalesOtpRequest> verifyRequest = new MutableLiveData<>();
     private final MutableLiveData<ResendSalesOtpRequest> resendRequest = new MutableLiveData<>();
 
-    private final  ObservableField<String>email = new ObservableField<>();
+    private final ObservableField<String> requestType = new ObservableField<>();
 
     private final LiveData<ValueHolder<VerifyOtpResponse>> verifyResult;
     private final LiveData<ValueHolder<CommonApiResponse>> resendResult;
@@ -204,8 +204,8 @@ public final class OtpViewModel extends ViewModel {
     }
 
 
-    public final ObservableField<String> getEmail() {
-        return email;
+    public final ObservableField<String> getRequestType() {
+        return requestType;
     }
 
     public final ObservableBoolean getLoading() {
@@ -271,7 +271,7 @@ public final class OtpViewModel extends ViewModel {
         // Shows loading before the request; the resend observer clears it.
         loadingState.postValue(new Pair(true,resourceProvider.getString(R.string.loading)));
         // String.valueOf turns a null field into the text "null" instead of throwing.
-        resendRequest.postValue((new ResendSalesOtpRequest(new Phone(String.valueOf(countryCode.get()), String.valueOf(phoneNumber.get()), String.valueOf(areaCode.get()), String.valueOf(prefix.get())), String.valueOf(email.get()))));
+        resendRequest.postValue((new ResendSalesOtpRequest(new Phone(String.valueOf(countryCode.get()), String.valueOf(phoneNumber.get()), String.valueOf(areaCode.get()), String.valueOf(prefix.get())), String.valueOf(requestType.get()))));
     }
 
     /**
@@ -346,7 +346,7 @@ public final class OtpViewModel extends ViewModel {
             loadingState.postValue(new Pair(true, resourceProvider.getString(R.string.loading)));
             // Nulls become "null" through String.valueOf. requestId is the id fixed in the
             // constructor.
-            verifyRequest.postValue(new VerifySalesOtpRequest(otpField.get(), new Phone(String.valueOf(countryCode.get()), String.valueOf(phoneNumber.get()), String.valueOf(areaCode.get()), String.valueOf(prefix.get())), String.valueOf(email.get()), String.valueOf(requestId), String.valueOf(appRepository.getAppIdentifier())));
+            verifyRequest.postValue(new VerifySalesOtpRequest(otpField.get(), new Phone(String.valueOf(countryCode.get()), String.valueOf(phoneNumber.get()), String.valueOf(areaCode.get()), String.valueOf(prefix.get())), String.valueOf(requestType.get()), String.valueOf(requestId), String.valueOf(appRepository.getAppIdentifier())));
         }
     }
 }
