@@ -131,7 +131,7 @@ public final class OtpViewModel extends ViewModel {
         });
 
         // Enable submit only while the OTP is valid
-        keyboardListener = (new Observable.OnPropertyChangedCallback() {
+        otpFieldCallback = (new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Runs on every otpField change, including the forced notify in verifyOtp.
@@ -145,7 +145,7 @@ public final class OtpViewModel extends ViewModel {
             }
         });
         // The listener is kept in a field so onCleared can pass the same instance back.
-        otpField.addOnPropertyChangedCallback(keyboardListener);
+        otpField.addOnPropertyChangedCallback(otpFieldCallback);
 
         // Called only after verifyResult and resendResult are assigned; any earlier and they would
         // still be null.
@@ -157,7 +157,7 @@ public final class OtpViewModel extends ViewModel {
     /**
      * Declared after the constructor but assigned inside it.
      */
-    private Observable.OnPropertyChangedCallback keyboardListener;
+    private Observable.OnPropertyChangedCallback otpFieldCallback;
 
     public final ObservableField<String> getPhoneNumber() {
         return phoneNumber;
@@ -263,7 +263,7 @@ public final class OtpViewModel extends ViewModel {
     protected void onCleared() {
         super.onCleared();
         // Detaches the same listener instance that the constructor attached.
-        otpField.removeOnPropertyChangedCallback(keyboardListener);
+        otpField.removeOnPropertyChangedCallback(otpFieldCallback);
         networkLiveData.removeObserver(networkObserver);
     }
 
