@@ -17,6 +17,7 @@ import app.di.StringResourceProvider
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
+import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.dorvito.apollo.data.models.Phone
 import com.dorvito.apollo.utils.ErrorUtils
@@ -170,7 +171,7 @@ class EditProfileFragment : BaseFragment<EditProfileBinding, EditProfileViewMode
                 // Throws if the result arrives with no intent.
                 val place = Autocomplete.getPlaceFromIntent(data!!)
                 onPlaceSelected(place)
-            } else if (resultCode == 2) {
+            } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                 // For result code 2, an error status is read from the intent and its text shown as
                 // a toast.
                 val status = Autocomplete.getStatusFromIntent(data!!)
@@ -180,7 +181,7 @@ class EditProfileFragment : BaseFragment<EditProfileBinding, EditProfileViewMode
                 // The user canceled the operation.
                 Toast.makeText(context, "cancel", Toast.LENGTH_SHORT).show()
             }
-        }else if (requestCode == 203) {
+        }else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result = CropImage.getActivityResult(data)
             if (resultCode == Activity.RESULT_OK) {
                 val selectedImageUri = result.uri
@@ -207,7 +208,7 @@ class EditProfileFragment : BaseFragment<EditProfileBinding, EditProfileViewMode
                 viewModel.loadingState.postValue(Pair(true, getString(R.string.loading)))
                 viewModel.isSending.set(true)
                 viewModel.uploadProfileImage(body!!)
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 result.error
             }
         }
