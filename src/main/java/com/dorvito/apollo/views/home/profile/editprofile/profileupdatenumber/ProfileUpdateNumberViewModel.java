@@ -29,7 +29,6 @@ import com.dorvito.apollosip.R;
 import java.util.Objects;
 
 import kotlin.Pair;
-import androidx.arch.core.util.Function;
 
 /**
  * Updates the account phone number. It validates the OTP, sends the old and new phone with the
@@ -101,17 +100,17 @@ public final class ProfileUpdateNumberViewModel extends ViewModel {
         this.authToken = new MutableLiveData<String>();
 
         // The header is "Bearer " plus the token, so token "abc" gives "Bearer abc".
-        LiveData<ValueHolder<ProfileResponse>> liveData = Transformations.switchMap(authToken, (Function<String, LiveData<ValueHolder<ProfileResponse>>>) s -> appRepository.fetchProfile("Bearer " + s));
+        LiveData<ValueHolder<ProfileResponse>> liveData = Transformations.switchMap(authToken, s -> appRepository.fetchProfile("Bearer " + s));
         this.profileResult = liveData;
 
         // Reads the token from appRepository when each request is built, not from authToken.
-        LiveData<ValueHolder<CommonApiResponse>> liveData1 = Transformations.switchMap(updateNumberRequest, (Function<UpdateNumberRequest, LiveData<ValueHolder<CommonApiResponse>>>) s -> {
+        LiveData<ValueHolder<CommonApiResponse>> liveData1 = Transformations.switchMap(updateNumberRequest, s -> {
             String str = "Bearer " + appRepository.getAuthToken();
             return appRepository.updateNumber(str, s);
         });
         this.updateResult = liveData1;
 
-        LiveData<ValueHolder<CommonApiResponse>> liveData2 = Transformations.switchMap(resendOtpRequest, (Function<ResendSalesOtpRequest, LiveData<ValueHolder<CommonApiResponse>>>) s -> {
+        LiveData<ValueHolder<CommonApiResponse>> liveData2 = Transformations.switchMap(resendOtpRequest, s -> {
             return appRepository.resendSalesOtp(s);
         });
         this.resendResult = liveData2;
