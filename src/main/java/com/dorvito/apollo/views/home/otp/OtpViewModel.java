@@ -221,7 +221,7 @@ public final class OtpViewModel extends ViewModel {
             @Override
             public final void onChanged(ValueHolder<CommonApiResponse> resource) {
                 // Clears loading first, so the indicator stops even for a null result.
-                getLoadingState().postValue(new Pair(false, ""));
+                getLoadingState().postValue(new Pair<>(false, ""));
                 if (resource != null) {
                     CommonApiResponse response = resource.getData();
                     // Becomes "" when the data or its message is null, so the fallback keys below
@@ -269,9 +269,9 @@ public final class OtpViewModel extends ViewModel {
 
     public final void resendOtp() {
         // Shows loading before the request; the resend observer clears it.
-        loadingState.postValue(new Pair(true,resourceProvider.getString(R.string.loading)));
+        loadingState.postValue(new Pair<>(true, resourceProvider.getString(R.string.loading)));
         // String.valueOf turns a null field into the text "null" instead of throwing.
-        resendRequest.postValue((new ResendSalesOtpRequest(new Phone(String.valueOf(countryCode.get()), String.valueOf(phoneNumber.get()), String.valueOf(areaCode.get()), String.valueOf(prefix.get())), String.valueOf(requestType.get()))));
+        resendRequest.postValue(new ResendSalesOtpRequest(new Phone(String.valueOf(countryCode.get()), String.valueOf(phoneNumber.get()), String.valueOf(areaCode.get()), String.valueOf(prefix.get())), String.valueOf(requestType.get())));
     }
 
     /**
@@ -281,7 +281,7 @@ public final class OtpViewModel extends ViewModel {
         verifyResult.observeForever(new Observer<ValueHolder<VerifyOtpResponse>>() {
             @Override
             public final void onChanged(ValueHolder<VerifyOtpResponse> resource) {
-                getLoadingState().postValue(new Pair(false, ""));
+                getLoadingState().postValue(new Pair<>(false, ""));
                 if (resource != null) {
                     VerifyOtpResponse response = resource.getData();
                     String message = resource.getData() != null && resource.getData().getMessage() != null ? resource.getData().getMessage() :"";
@@ -343,7 +343,7 @@ public final class OtpViewModel extends ViewModel {
         } else {
             // Clears any earlier error before sending.
             otpErrorMessage.set("");
-            loadingState.postValue(new Pair(true, resourceProvider.getString(R.string.loading)));
+            loadingState.postValue(new Pair<>(true, resourceProvider.getString(R.string.loading)));
             // Nulls become "null" through String.valueOf. requestId is the id fixed in the
             // constructor.
             verifyRequest.postValue(new VerifySalesOtpRequest(otpField.get(), new Phone(String.valueOf(countryCode.get()), String.valueOf(phoneNumber.get()), String.valueOf(areaCode.get()), String.valueOf(prefix.get())), String.valueOf(requestType.get()), String.valueOf(requestId), String.valueOf(appRepository.getAppIdentifier())));
