@@ -155,9 +155,9 @@ class RedeemHistoryFragment : BaseFragment<RedeemHistoryBaseBinding, RedeemHisto
                 val pastVisibleItems = layoutManager.findFirstCompletelyVisibleItemPosition()
                 // True when visible count plus first fully visible position reaches the row count;
                 // e.g. 4 rows visible starting at position 6 of 10 rows gives 10.
-                val currentPage = visibleItemCount + pastVisibleItems >= layoutManager.itemCount
+                val atListEnd = visibleItemCount + pastVisibleItems >= layoutManager.itemCount
                 // Request the next page only when the loaded list fills whole pages of 10
-                if (canLoadMore && currentPage) {
+                if (canLoadMore && atListEnd) {
                     // findFirstCompletelyVisibleItemPosition returns -1 when no row is fully
                     // visible. A list size of 0 also passes the modulo check.
                     if (pastVisibleItems >= 0 && (viewModel.redeemList.size % 10 == 0)) {
