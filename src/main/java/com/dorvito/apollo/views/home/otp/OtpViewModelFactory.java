@@ -39,6 +39,6 @@ public final class OtpViewModelFactory implements Factory<OtpViewModel> {
     @Override
     public OtpViewModel get() {
         // Resolves each dependency when get() runs, not when the factory is created.
-        return newInstance((AppRepository) repositoryProvider.get(), (StringResourceProvider) resourceProviderProvider.get(), (NetworkLiveData) networkLiveDataProvider.get());
+        return newInstance(repositoryProvider.get(), resourceProviderProvider.get(), networkLiveDataProvider.get());
     }
 }
