@@ -81,7 +81,7 @@ public final class OtpViewModel extends ViewModel {
     private final MutableLiveData<VerifySalesOtpRequest> verifyRequest = new MutableLiveData<>();
     private final MutableLiveData<ResendSalesOtpRequest> resendRequest = new MutableLiveData<>();
 
-    private final  ObservableField<String>email = new ObservableField<>();
+    private final ObservableField<String> requestType = new ObservableField<>();
 
     private final LiveData<ValueHolder<VerifyOtpResponse>> verifyResult;
     private final LiveData<ValueHolder<CommonApiResponse>> resendResult;
@@ -131,7 +131,7 @@ public final class OtpViewModel extends ViewModel {
         });
 
         // Enable submit only while the OTP is valid
-        keyboardListener = (new Observable.OnPropertyChangedCallback() {
+        otpFieldCallback = (new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Runs on every otpField change, including the forced notify in verifyOtp.
@@ -145,7 +145,7 @@ public final class OtpViewModel extends ViewModel {
             }
         });
         // The listener is kept in a field so onCleared can pass the same instance back.
-        otpField.addOnPropertyChangedCallback(keyboardListener);
+        otpField.addOnPropertyChangedCallback(otpFieldCallback);
 
         // Called only after verifyResult and resendResult are assigned; any earlier and they would
         // still be null.
@@ -157,7 +157,7 @@ public final class OtpViewModel extends ViewModel {
     /**
      * Declared after the constructor but assigned inside it.
      */
-    private Observable.OnPropertyChangedCallback keyboardListener;
+    private Observable.OnPropertyChangedCallback otpFieldCallback;
 
     public final ObservableField<String> getPhoneNumber() {
         return phoneNumber;
@@ -204,8 +204,8 @@ public final class OtpViewModel extends ViewModel {
     }
 
 
-    public final ObservableField<String> getEmail() {
-        return email;
+    public final ObservableField<String> getRequestType() {
+        return requestType;
     }
 
     public final ObservableBoolean getLoading() {
@@ -221,7 +221,7 @@ public final class OtpViewModel extends ViewModel {
             @Override
             public final void onChanged(ValueHolder<CommonApiResponse> resource) {
                 // Clears loading first, so the indicator stops even for a null result.
-                getLoadingState().postValue(new Pair(false, ""));
+                getLoadingState().postValue(new Pair<>(false, ""));
                 if (resource != null) {
                     CommonApiResponse response = resource.getData();
                     // Becomes "" when the data or its message is null, so the fallback keys below
@@ -263,15 +263,15 @@ public final class OtpViewModel extends ViewModel {
     protected void onCleared() {
         super.onCleared();
         // Detaches the same listener instance that the constructor attached.
-        otpField.removeOnPropertyChangedCallback(keyboardListener);
+        otpField.removeOnPropertyChangedCallback(otpFieldCallback);
         networkLiveData.removeObserver(networkObserver);
     }
 
     public final void resendOtp() {
         // Shows loading before the request; the resend observer clears it.
-        loadingState.postValue(new Pair(true,resourceProvider.getString(R.string.loading)));
+        loadingState.postValue(new Pair<>(true, resourceProvider.getString(R.string.loading)));
         // String.valueOf turns a null field into the text "null" instead of throwing.
-        resendRequest.postValue((new ResendSalesOtpRequest(new Phone(String.valueOf(countryCode.get()), String.valueOf(phoneNumber.get()), String.valueOf(areaCode.get()), String.valueOf(prefix.get())), String.valueOf(email.get()))));
+        resendRequest.postValue(new ResendSalesOtpRequest(new Phone(String.valueOf(countryCode.get()), String.valueOf(phoneNumber.get()), String.valueOf(areaCode.get()), String.valueOf(prefix.get())), String.valueOf(requestType.get())));
     }
 
     /**
@@ -281,7 +281,7 @@ public final class OtpViewModel extends ViewModel {
         verifyResult.observeForever(new Observer<ValueHolder<VerifyOtpResponse>>() {
             @Override
             public final void onChanged(ValueHolder<VerifyOtpResponse> resource) {
-                getLoadingState().postValue(new Pair(false, ""));
+                getLoadingState().postValue(new Pair<>(false, ""));
                 if (resource != null) {
                     VerifyOtpResponse response = resource.getData();
                     String message = resource.getData() != null && resource.getData().getMessage() != null ? resource.getData().getMessage() :"";
@@ -343,10 +343,10 @@ public final class OtpViewModel extends ViewModel {
         } else {
             // Clears any earlier error before sending.
             otpErrorMessage.set("");
-            loadingState.postValue(new Pair(true, resourceProvider.getString(R.string.loading)));
+            loadingState.postValue(new Pair<>(true, resourceProvider.getString(R.string.loading)));
             // Nulls become "null" through String.valueOf. requestId is the id fixed in the
             // constructor.
-            verifyRequest.postValue(new VerifySalesOtpRequest(otpField.get(), new Phone(String.valueOf(countryCode.get()), String.valueOf(phoneNumber.get()), String.valueOf(areaCode.get()), String.valueOf(prefix.get())), String.valueOf(email.get()), String.valueOf(requestId), String.valueOf(appRepository.getAppIdentifier())));
+            verifyRequest.postValue(new VerifySalesOtpRequest(otpField.get(), new Phone(String.valueOf(countryCode.get()), String.valueOf(phoneNumber.get()), String.valueOf(areaCode.get()), String.valueOf(prefix.get())), String.valueOf(requestType.get()), String.valueOf(requestId), String.valueOf(appRepository.getAppIdentifier())));
         }
     }
 }
