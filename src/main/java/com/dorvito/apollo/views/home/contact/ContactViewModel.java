@@ -64,7 +64,7 @@ public final class ContactViewModel extends ViewModel {
                 if (state != null) {
                     switch(state) {
                         case CONNECTED:
-                            settingsTrigger.postValue(true);
+                            getSettingsTrigger(ContactViewModel.this).postValue(true);
                             ContactViewModel.this.loadSettings();
                             // Messages here are plain key strings, unlike the loading text, which
                             // comes from resources.

@@ -91,7 +91,7 @@ public final class InvoiceViewModel extends ViewModel {
             {
                 public final LiveData<ValueHolder<InvoiceResponse>> apply(Integer integer)
                 {
-                    return appRepository.fetchInvoices("Bearer " + appRepository.getAuthToken(), InvoiceViewModel.this.getPageNumber().get(), InvoiceViewModel.this.getPageSize().get());
+                    return getAppRepository(InvoiceViewModel.this).fetchInvoices("Bearer " + getAppRepository(InvoiceViewModel.this).getAuthToken(), InvoiceViewModel.this.getPageNumber().get(), InvoiceViewModel.this.getPageSize().get());
                 }
   });
     this.responseLiveData = responseLiveData;

@@ -67,7 +67,7 @@ public final class NotificationViewModel extends ViewModel {
             {
                 public final LiveData<ValueHolder<NotificationListResponse>> apply(Integer integer)
                 {
-                    return appRepository.fetchNotifications("Bearer " + appRepository.getAuthToken(), NotificationViewModel.this.getPageNumber().get(), NotificationViewModel.this.getPageSize().get());
+                    return getAppRepository(NotificationViewModel.this).fetchNotifications("Bearer " + getAppRepository(NotificationViewModel.this).getAuthToken(), NotificationViewModel.this.getPageNumber().get(), NotificationViewModel.this.getPageSize().get());
                 }
   @Override
   public Object apply(Object obj1) {
