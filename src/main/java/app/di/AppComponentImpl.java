@@ -142,7 +142,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<RedeemHistoryViewModel> redeemHistoryViewModelProvider;
 
-    private Provider<PolicyTermsViewModel> policyTermsBuilderProvider;
+    private Provider<PolicyTermsViewModel> policyTermsViewModelProvider;
 
     private Provider<ProfileUpdateNumberViewModel> profileUpdateNumberViewModelProvider;
 
@@ -320,7 +320,7 @@ public final class AppComponentImpl implements AppComponent {
         this.editProfileViewModelProvider = EditProfileViewModel_Factory.create(dataRepositoryProvider, networkUtilsProvider, appViewModelFactoryProvider);
         this.settingsViewModelProvider = SettingsViewModel_Factory.create(networkUtilsProvider, dataRepositoryProvider, appViewModelFactoryProvider);
         this.redeemHistoryViewModelProvider = RedeemHistoryViewModel_Factory.create(networkUtilsProvider, dataRepositoryProvider, appViewModelFactoryProvider);
-        this.policyTermsBuilderProvider = PolicyTermsViewModel_Factory.create(networkUtilsProvider, dataRepositoryProvider, appViewModelFactoryProvider);
+        this.policyTermsViewModelProvider = PolicyTermsViewModel_Factory.create(networkUtilsProvider, dataRepositoryProvider, appViewModelFactoryProvider);
         this.profileUpdateNumberViewModelProvider = ProfileUpdateNumberViewModel_Factory.create(dataRepositoryProvider, appViewModelFactoryProvider,networkUtilsProvider);
 
         this.contactViewModelProvider = ContactViewModelFactory.create( networkUtilsProvider,dataRepositoryProvider, appViewModelFactoryProvider);
@@ -346,7 +346,7 @@ public final class AppComponentImpl implements AppComponent {
                         .put(EditProfileViewModel.class, (Provider) editProfileViewModelProvider)
                         .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
                         .put(RedeemHistoryViewModel.class, (Provider) redeemHistoryViewModelProvider)
-                        .put(PolicyTermsViewModel.class, (Provider) policyTermsBuilderProvider)
+                        .put(PolicyTermsViewModel.class, (Provider) policyTermsViewModelProvider)
                         .put(ProfileUpdateNumberViewModel.class, (Provider) profileUpdateNumberViewModelProvider)
                         .put(ContactViewModel.class, (Provider) contactViewModelProvider)
                         .put(UploadInvoiceViewModel.class, (Provider) uploadInvoiceViewModelProvider)
