@@ -29,7 +29,7 @@ import app.databinding.PaymentItemBinding;
 import app.databinding.PolicyTermsBinding;
 import app.databinding.ProfileBinding2;
 import app.databinding.ProfileEditBinding;
-import app.databinding.RedeemHistoryBinding3;
+import app.databinding.RedeemHistoryBinding;
 import app.databinding.RedeemHistoryItemBinding;
 import app.databinding.RedeemItemBinding;
 import app.databinding.SettingsBinding;
@@ -256,7 +256,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for redeemhistory_item_layout is invalid. Received: " + tag);
             case 22:
                 if ("layout/reedem_history_layout_0".equals(tag)) {
-                    return new RedeemHistoryBinding3(bindingComponent, view);
+                    return new RedeemHistoryBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for reedem_history_layout is invalid. Received: " + tag);
             case 23:

@@ -15,7 +15,7 @@ import project.common.app.ui.adapter.PositionClickListener;
  * Binds a RedeemHistoryViewModel to the redeem history screen and routes its two button clicks to
  * the view model through callback ids.
  */
-public class RedeemHistoryBinding3 extends RedeemHistoryBaseBinding implements PositionClickListener.Listener {
+public class RedeemHistoryBinding extends RedeemHistoryBaseBinding implements PositionClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -42,10 +42,10 @@ public class RedeemHistoryBinding3 extends RedeemHistoryBaseBinding implements P
     private final android.view.View.OnClickListener mCallback2;
     private final android.view.View.OnClickListener mCallback1;
 
-    public RedeemHistoryBinding3(DataBindingComponent bindingComponent, View root) {
+    public RedeemHistoryBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private RedeemHistoryBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RedeemHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 2: slot 0 watches the included loading binding and slot 1 the
         // error binding.
         super(bindingComponent, root, 2
